@@ -1,0 +1,101 @@
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.DisplayComponent;
+import org.microemu.EmulatorContext;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
+import org.microemu.app.ui.noui.NoUiDisplayComponent;
+import org.microemu.app.util.DeviceEntry;
+import org.microemu.device.DeviceDisplay;
+import org.microemu.device.FontManager;
+import org.microemu.device.InputMethod;
+import org.microemu.device.impl.DeviceImpl;
+import org.microemu.device.j2se.J2SEDevice;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
+import org.microemu.device.j2se.J2SEFontManager;
+import org.microemu.device.j2se.J2SEInputMethod;
+
+/**
+ * Starts the MIDlet as MicroEmulator does, with no window. The test paints the canvas off screen,
+ * one frame a call, in place of the emulator's repaints, which are dropped.
+ */
+public class Phone {
+    public final BurnIt game;
+    public final BurnIt.Draw screen;
+    private final Image frame;
+
+    public Phone() throws Exception {
+        EmulatorContext context = new EmulatorContext() {
+            private final DisplayComponent displayComponent = new NoUiDisplayComponent() {
+                public void repaintRequest(int x, int y, int width, int height) {
+                }
+            };
+            private final InputMethod inputMethod = new J2SEInputMethod();
+            private final DeviceDisplay deviceDisplay = new J2SEDeviceDisplay(this);
+            private final FontManager fontManager = new J2SEFontManager();
+
+            public DisplayComponent getDisplayComponent() { return displayComponent; }
+            public InputMethod getDeviceInputMethod() { return inputMethod; }
+            public DeviceDisplay getDeviceDisplay() { return deviceDisplay; }
+            public FontManager getDeviceFontManager() { return fontManager; }
+            public InputStream getResourceAsStream(String name) {
+                return MIDletBridge.getCurrentMIDlet().getClass().getResourceAsStream(name);
+            }
+            public boolean platformRequest(String url) { return false; }
+        };
+        Common emulator = new Common(context);
+        DeviceEntry device = new DeviceEntry("Default device", null, DeviceImpl.DEFAULT_LOCATION, true, false);
+        emulator.initParams(new ArrayList(Arrays.asList("--rms", "memory", "--appclassloader", "system", "BurnIt")), device, J2SEDevice.class);
+        emulator.initMIDlet(true);
+        game = (BurnIt) MIDletBridge.getCurrentMIDlet();
+        long end = System.currentTimeMillis() + 10000;
+        while (!(Display.getDisplay(game).getCurrent() instanceof BurnIt.Draw) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        screen = (BurnIt.Draw) Display.getDisplay(game).getCurrent();
+        frame = Image.createImage(176, 220);
+    }
+
+    /** A started MIDlet whose intro was skipped with Fire, at the main menu. */
+    public static Phone atMainMenu() throws Exception {
+        Phone phone = new Phone();
+        phone.paintUntil("MENU-C", 200);
+        phone.press(-5);
+        phone.paintUntil("MENU-E", 2);
+        return phone;
+    }
+
+    /** Paints one frame, which also runs one tick of the game. */
+    public void paint() {
+        screen.paint(frame.getGraphics());
+    }
+
+    /** Paints frames until the state is reached, at most the given count; returns whether it was. */
+    public boolean paintUntil(String state, int frames) throws InterruptedException {
+        for (int i = 0; i < frames && game.State != state; i++) {
+            paint();
+            if (game.State == "MENU-A") {
+                Thread.sleep(5);
+            }
+        }
+        return game.State == state;
+    }
+
+    /** A key press and release as the phone delivers them, with frames painted while it is held. */
+    public void press(int keyCode, int framesHeld) {
+        screen.keyPressed(keyCode);
+        for (int i = 0; i < framesHeld; i++) {
+            paint();
+        }
+        screen.keyReleased(keyCode);
+    }
+
+    public void press(int keyCode) {
+        press(keyCode, 1);
+    }
+}

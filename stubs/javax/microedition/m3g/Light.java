@@ -1,0 +1,16 @@
+/* Stand-in for the JSR-184 (M3G) engine and renderer, which no registry serves: only what the game calls. */
+package javax.microedition.m3g;
+
+public class Light extends Node {
+    public static final int AMBIENT = 128;
+    int mode;
+    float intensity;
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setIntensity(float intensity) {
+        this.intensity = intensity;
+    }
+}

@@ -1,0 +1,32 @@
+/* Stand-in for the JSR-184 (M3G) engine and renderer, which no registry serves: only what the game calls. */
+package javax.microedition.m3g;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class Loader {
+    /**
+     * The scenes are art that is not here: a named resource that exists loads as a blank scene, a
+     * World with the camera 10 and the group 60 holding the meshes 20 and 40.
+     */
+    public static Object3D[] load(String name) throws IOException {
+        InputStream in = Loader.class.getResourceAsStream(name);
+        if (in == null) {
+            throw new IOException("no resource " + name);
+        }
+        in.close();
+        World world = new World();
+        Camera camera = new Camera();
+        camera.setUserID(10);
+        world.addChild(camera);
+        Group car = new Group();
+        car.setUserID(60);
+        world.addChild(car);
+        Mesh[] tyres = {new Mesh(), new Mesh()};
+        tyres[0].setUserID(20);
+        tyres[1].setUserID(40);
+        car.addChild(tyres[0]);
+        car.addChild(tyres[1]);
+        return new Object3D[] {world};
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the JSR-184 (M3G) engine and renderer, which no registry serves: only what the game calls. */
+package javax.microedition.m3g;
+
+public abstract class Node extends Transformable {
+    Group parent;
+    boolean picking = true;
+
+    public void setPickingEnable(boolean enable) {
+        picking = enable;
+    }
+
+    /** Maps a point from this node's space into the space of its root. */
+    float[] toWorld(float[] p) {
+        float[] q = toParent(p);
+        return parent == null ? q : parent.toWorld(q);
+    }
+}

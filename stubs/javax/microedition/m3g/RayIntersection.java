@@ -1,0 +1,10 @@
+/* Stand-in for the JSR-184 (M3G) engine and renderer, which no registry serves: only what the game calls. */
+package javax.microedition.m3g;
+
+public class RayIntersection {
+    float distance;
+
+    public float getDistance() {
+        return distance;
+    }
+}
