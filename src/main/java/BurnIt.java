@@ -118,6 +118,9 @@ public class BurnIt extends MIDlet implements DiscoveryListener{
     public float FRTV;
     
     //Random
+  /**
+   * This one generator drives every roll in readRMS.
+   */
     public Random RND = new Random();
     
     //Cam Vewer
@@ -328,7 +331,6 @@ public class BurnIt extends MIDlet implements DiscoveryListener{
     public int File;
     
     
-    //Desenha
     public String MULTI;
     public long MT;
     public int AS=0;
@@ -476,32 +478,13 @@ public class BurnIt extends MIDlet implements DiscoveryListener{
         catch(Exception e){}
         }
    
+  public byte[] data = null;
+  
+ 
 /**
  * Game state lives in public fields. readRMS fills them from the record store and rerolls the
  * random parts of the game on each call.
  */
-  //used to make all random numbers
-  /**
-   * This one generator drives every roll in readRMS.
-   */
-  //holds the time
-  //cash
-  
-  //user names, scores and cars
-  //car condition
-  //hs
-  //racers
-  //muscle car
-  //fast and furious
-  
-  //for all upgrades
-  //cars-declared first
-  //and the prices then set
-  //////////////////
-  //rms
-  public byte[] data = null;
-  
- 
  /**
   * Loads saved state from rs, which must already be open. Record ID n always maps to the field in
   * the matching "item n" note. Adding or reordering a field shifts every later ID, and stores
@@ -1090,11 +1073,6 @@ public class BurnIt extends MIDlet implements DiscoveryListener{
  }//end Rms read
  
     
-// World and Camera
-
-// State Machines
-
-
 // Multiplayer
 //Created servers/devices list
 public DiscoveryAgent agent = null;
@@ -1481,12 +1459,7 @@ private void doDeviceDiscovery(){
 				myWorld.removeChild(WLight);
 		   }
 	}	
- /**
-  * Each paint advances one frame of a state machine held in the string State. The blocks below are
-  * plain sequential ifs, so a state assigned to a block further down runs in the same paint, while
-  * a state whose block sits earlier waits for the next paint. State is compared by reference, so
-  * it must only ever be assigned string literals.
-  */
+    //Desenha
     /**
      * Draw is an inner class so it can read and write the MIDlet's game fields directly.
      */
@@ -1547,6 +1520,12 @@ private void doDeviceDiscovery(){
         repaint();
     }
    	 
+ /**
+  * Each paint advances one frame of a state machine held in the string State. The blocks below are
+  * plain sequential ifs, so a state assigned to a block further down runs in the same paint, while
+  * a state whose block sits earlier waits for the next paint. State is compared by reference, so
+  * it must only ever be assigned string literals.
+  */
          public void paint(Graphics g)
            {
    	     // Race scenes are loaded on the first paint
