@@ -472,9 +472,9 @@ public class BurnIt extends MIDlet implements DiscoveryListener{
     public void writeRMS(String var)
         {
         // Values are stored as text in the platform default encoding, and a failed add is dropped
-        // silently.
+        // silently. At most 9 bytes are kept, as readRMS reads each record into 10 bytes at offset 1.
         byte[] rec=var.getBytes();
-        try{rs.addRecord(rec,0,rec.length);}
+        try{rs.addRecord(rec,0,Math.min(rec.length,9));}
         catch(Exception e){}
         }
    
@@ -2632,7 +2632,7 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
     if ((s.key == -5) & (s.MenuSel == 8) & (s.Cash>s.CELICA) & (s.UCarState==0)){
     s.Audio(7);s.key = 0;s.REPLAY = 0;s.Gas=100;s.NOS=0;s.Cash = s.Cash-s.CELICA;s.CTSM = s.CELICA;
     s.MaxSpeed  =  53;s.SpUpStep  =  43;s.BrStep  =  165;s.StML  =  3;s.StStep  =  1;s.Turbo  =  0;s.NA  =  0;
-    s.DMaxSpeed  =  50;s.DSpUpStep  =  40;s.DBrStep  =  165;s.DStML  =  3;s.DStStep  =  1;s.DTurbo  =  0;s.DNA  =  0;
+    s.DMaxSpeed  =  53;s.DSpUpStep  =  43;s.DBrStep  =  165;s.DStML  =  3;s.DStStep  =  1;s.DTurbo  =  0;s.DNA  =  0;
     s.UCar5 = "CELICA";s.UCarState = 8;s.EMA = 0;s.EMB = 0;s.EMC = 0;s.MS = 0;s.MSR = 0;s.MR = 0;s.TCSR = 0;s.TCR = 0;s.T1 = 0;s.T2 = 0;s.T3 = 0;s.NA1  =  0;s.NA2  =  0;s.NA3  =  0;s.UCRV = 0;s.Par = 1;Events();}
 	// Sell User Car
     if ((s.key == -5) & (s.MenuSel == 9) & (s.UCarState>0)){

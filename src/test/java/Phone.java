@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Image;
 import org.microemu.DisplayComponent;
 import org.microemu.EmulatorContext;
 import org.microemu.MIDletBridge;
+import org.microemu.RecordStoreManager;
 import org.microemu.app.Common;
 import org.microemu.app.ui.noui.NoUiDisplayComponent;
 import org.microemu.app.util.DeviceEntry;
@@ -30,6 +31,11 @@ public class Phone {
     private final Image frame;
 
     public Phone() throws Exception {
+        this(null);
+    }
+
+    /** With a record store manager, the MIDlet keeps its record stores there, as across restarts. */
+    public Phone(RecordStoreManager recordStores) throws Exception {
         EmulatorContext context = new EmulatorContext() {
             private final DisplayComponent displayComponent = new NoUiDisplayComponent() {
                 public void repaintRequest(int x, int y, int width, int height) {
@@ -51,6 +57,9 @@ public class Phone {
         Common emulator = new Common(context);
         DeviceEntry device = new DeviceEntry("Default device", null, DeviceImpl.DEFAULT_LOCATION, true, false);
         emulator.initParams(new ArrayList(Arrays.asList("--rms", "memory", "--appclassloader", "system", "BurnIt")), device, J2SEDevice.class);
+        if (recordStores != null) {
+            emulator.setRecordStoreManager(recordStores);
+        }
         emulator.initMIDlet(true);
         game = (BurnIt) MIDletBridge.getCurrentMIDlet();
         long end = System.currentTimeMillis() + 10000;
@@ -63,11 +72,30 @@ public class Phone {
 
     /** A started MIDlet whose intro was skipped with Fire, at the main menu. */
     public static Phone atMainMenu() throws Exception {
-        Phone phone = new Phone();
+        return atMainMenuOf(new Phone());
+    }
+
+    public static Phone atMainMenuOf(Phone phone) throws Exception {
         phone.paintUntil("MENU-C", 200);
         phone.press(-5);
         phone.paintUntil("MENU-E", 2);
         return phone;
+    }
+
+    /** A new career, in the town's home menu. */
+    public static Phone atHome() throws Exception {
+        Phone phone = atMainMenu();
+        phone.press(-5);
+        phone.paintUntil("HOMEOK", 3);
+        return phone;
+    }
+
+    /** Moves down from the first entry of a menu to the given one and presses Fire. */
+    public void pick(int entry) {
+        for (int i = 1; i < entry; i++) {
+            press(-2);
+        }
+        press(-5);
     }
 
     /** Paints one frame, which also runs one tick of the game. */
@@ -84,6 +112,13 @@ public class Phone {
             }
         }
         return game.State == state;
+    }
+
+    /** The colour of a pixel of the last frame, as 0xRRGGBB. */
+    public int pixel(int x, int y) {
+        int[] rgb = new int[1];
+        frame.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xFFFFFF;
     }
 
     /** A key press and release as the phone delivers them, with frames painted while it is held. */
