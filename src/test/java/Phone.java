@@ -2,7 +2,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayComponent;
@@ -23,7 +25,7 @@ import org.microemu.device.j2se.J2SEInputMethod;
 
 /**
  * Starts the MIDlet as MicroEmulator does, with no window. The test paints the canvas off screen,
- * one frame a call, in place of the emulator's repaints, which are dropped.
+ * one frame a call, in place of the emulator's painting.
  */
 public class Phone {
     public final BurnIt game;
@@ -67,6 +69,16 @@ public class Phone {
             Thread.sleep(20);
         }
         screen = (BurnIt.Draw) Display.getDisplay(game).getCurrent();
+        // With the game's canvas no longer current, its repaint requests stay off the emulator's
+        // event thread, which is not safe for requests from a second thread.
+        Canvas blank = new Canvas() {
+            protected void paint(Graphics g) {
+            }
+        };
+        Display.getDisplay(game).setCurrent(blank);
+        while (Display.getDisplay(game).getCurrent() != blank) {
+            Thread.sleep(5);
+        }
         frame = Image.createImage(176, 220);
     }
 

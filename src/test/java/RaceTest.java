@@ -1,0 +1,132 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs 13-15: an event race against a recording, the win and lose screens, and the replay. */
+class RaceTest {
+    /** A career with the given car (its number in the shop), in town with plenty of cash. */
+    static Phone withCar(int model) throws Exception {
+        Phone phone = Phone.atHome();
+        phone.game.Cash = 100000;
+        phone.game.State = "CARSHOP";
+        phone.paint();
+        phone.game.MenuSel = model;
+        phone.press(-5);
+        return phone;
+    }
+
+    /** Enters the event in the given row of the Events Area and paints until the race runs. */
+    static void enter(Phone phone, int row) throws InterruptedException {
+        phone.game.State = "EVENTS";
+        phone.paint();
+        phone.game.MenuSel = row;
+        phone.press(-5);
+        assertTrue(phone.paintUntil("PLAY", 2000), "the recording loads and the race starts");
+    }
+
+    /** Drives through the points in turn, holding Left, Right or Up each frame, until the race ends. */
+    static void drive(Phone phone, float[][] points) {
+        BurnIt game = phone.game;
+        int next = 0;
+        for (int frame = 0; frame < 2000 && game.State == "PLAY"; frame++) {
+            float dx = points[next][0] - game.C[0], dy = points[next][1] - game.C[1];
+            if (Math.hypot(dx, dy) < 400 && next < points.length - 1) {
+                next++;
+            }
+            double error = ((Math.toDegrees(Math.atan2(-dx, dy)) - game.camRot) % 360 + 540) % 360 - 180;
+            phone.screen.keyPressed(error > 8 ? -3 : error < -8 ? -4 : -1);
+            phone.paint();
+        }
+        phone.screen.keyReleased(0);
+    }
+
+    static final float[][] HIGH_SPEED_LAP = {{1150, 3900}, {-4600, 3900}, {1150, 3900}, {1150, -750}};
+
+    @Test
+    void eventRaceIsWonAtTheFinishAfterTheFarCheckpoint() throws Exception {
+        Phone phone = withCar(7);
+        BurnIt game = phone.game;
+        game.HSL = 1000;
+        int cash = game.Cash;
+        enter(phone, 1);
+        assertEquals(cash - 500, game.Cash, "the fee is half the prize");
+        assertEquals(5 * 904, game.MaxREC, "the opponent's recording");
+        assertEquals(3, game.GameState);
+        phone.screen.keyPressed(35);
+        phone.paint();
+        assertEquals(4, game.GameState, "# pauses");
+        phone.press(49);
+        assertEquals(3, game.GameState, "1 resumes");
+        drive(phone, HIGH_SPEED_LAP);
+        assertEquals(2, game.CP);
+        assertEquals("WINOK", game.State);
+    }
+
+    @Test
+    void winScreenSettlesTheCheatCodeAndReturnsToTown() throws Exception {
+        Phone phone = withCar(7);
+        BurnIt game = phone.game;
+        game.HSL = 1000;
+        enter(phone, 1);
+        drive(phone, HIGH_SPEED_LAP);
+        assertEquals(-1, game.HSL, "the event is marked Winner");
+        phone.press(-1);
+        phone.press(-2);
+        phone.press(-3);
+        phone.press(-4);
+        phone.paint();
+        assertEquals(5, game.Cheat);
+        phone.paintUntil("never", 2000);
+        int cash = game.Cash;
+        assertEquals(5000 + 1000 - 4, cash, "5000 once, then the rest of the prize counted in");
+        phone.press(-1);
+        phone.press(-2);
+        phone.press(-3);
+        phone.press(-4);
+        assertEquals(cash, game.Cash, "the code works once");
+        phone.press(-5);
+        assertTrue(phone.paintUntil("HOMEOK", 3));
+        assertEquals(1, game.REPLAY);
+    }
+
+    @Test
+    void opponentFinishingFirstLoses() throws Exception {
+        Phone phone = withCar(1);
+        BurnIt game = phone.game;
+        game.HSH = 3000;
+        int score = game.USC5;
+        enter(phone, 3);
+        assertTrue(phone.paintUntil("LOSEOK", 2000));
+        assertEquals(-2, game.HSH, "the event is marked Loser");
+        phone.paintUntil("never", 400);
+        assertEquals(Math.max(0, score - 299), game.USC5, "the score loses a tenth of the prize");
+        phone.press(-5);
+        assertTrue(phone.paintUntil("HOMEOK", 3));
+    }
+
+    @Test
+    void replayFollowsEitherCarAndEndsWithFire() throws Exception {
+        Phone phone = withCar(7);
+        BurnIt game = phone.game;
+        game.HSL = 1000;
+        enter(phone, 1);
+        drive(phone, HIGH_SPEED_LAP);
+        game.State = "GOGAME";
+        phone.paintUntil("HOMEOK", 2);
+        phone.pick(6);
+        assertEquals("REPLAY", game.State);
+        assertEquals(10, game.GameState);
+        phone.paint();
+        assertEquals(1300.33f, game.OC[0], 0.1f, "the opponent starts again from the grid");
+        phone.press(50);
+        assertEquals(2, phone.screen.CCT);
+        phone.press(52);
+        assertEquals(2, phone.screen.CDFC);
+        float height = phone.screen.HOC;
+        phone.press(-2);
+        assertTrue(phone.screen.HOC < height, "Down lowers the camera");
+        phone.press(-5);
+        assertEquals("GOGAME", game.State);
+        assertTrue(phone.paintUntil("HOMEOK", 2));
+    }
+}
