@@ -40,7 +40,7 @@ class RaceTest {
         phone.screen.keyReleased(0);
     }
 
-    static final float[][] HIGH_SPEED_LAP = {{1150, 3900}, {-4600, 3900}, {1150, 3900}, {1150, -750}};
+    static final float[][] HIGH_SPEED_LAP = {{1150, 3900}, {-4600, 3900}, {1150, -750}};
 
     @Test
     void eventRaceIsWonAtTheFinishAfterTheFarCheckpoint() throws Exception {
@@ -69,7 +69,7 @@ class RaceTest {
         game.HSL = 1000;
         enter(phone, 1);
         drive(phone, HIGH_SPEED_LAP);
-        assertEquals(-1, game.HSL, "the event is marked Winner");
+        assertEquals(-1, game.HSL, "the event is marked Winner: " + game.State + " " + game.GameState + " " + game.C[0] + "," + game.C[1] + " CP " + game.CP + " RTC " + game.RTC);
         phone.press(-1);
         phone.press(-2);
         phone.press(-3);
