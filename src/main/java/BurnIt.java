@@ -1721,8 +1721,8 @@ if(State=="MULTISEL") {
  if((MenuSel==1)&(key==-5)) {SERVER(); key=0;}
  
  // Either no car state or a null car installs the SMART defaults, so a multiplayer race always has
- // a car.
- if(UCarState==0) {UCar5="SMART"; UCarState=1; MaxSpeed=30; SpUpStep=20; BrStep=120; StML=3; StStep=1; Turbo=0; NA=0;}
+ // a car; with no car there is no gas either, so it comes with a full tank, as from the shop.
+ if(UCarState==0) {UCar5="SMART"; UCarState=1; MaxSpeed=30; SpUpStep=20; BrStep=120; StML=3; StStep=1; Turbo=0; NA=0; Gas=100;}
  if(UCar5==null) {UCar5="SMART"; UCarState=1; MaxSpeed=30; SpUpStep=20; BrStep=120; StML=3; StStep=1; Turbo=0; NA=0;}
  if(Name=="") Name="BurnIt!";
  
@@ -4360,15 +4360,13 @@ if (key == -2 & HOC > 0) {
             
             if(key==35&MULTI=="OFF"){GameState=4;}
             
-            /**Data received in multiplayer**/
-            if(MULTI=="SGO"){SERVERRX();}
-            if(MULTI=="CGO"){CLIENTRX();}
 			//CHECK POINTS FOR MULTIPLAYER
 			if(MULTI=="SGO"||MULTI=="CGO"){
 			//HS
             if(MULTI=="SGO"||MULTI=="CGO"){
                 // In multiplayer the HS checkpoints are used whatever the race, and CP goes 0 to 4
-                // over two laps.
+                // over two laps. They are updated before the exchange below, so the peer learns of
+                // checkpoint 4 before the session closes.
                 if(C[0]<-4400&C[1]>3688&CP==0){CP=1;}
                 if(C[0]>920&C[1]>-1000&C[1]<-500&CP==1){CP=2;}
                 if(C[0]<-4400&C[1]>3688&CP==2){CP=3;}
@@ -4377,16 +4375,20 @@ if (key == -2 & HOC > 0) {
             
                 
             }
+            /**Data received in multiplayer**/
+            if(MULTI=="SGO"){SERVERRX();}
+            if(MULTI=="CGO"){CLIENTRX();}
 			//WHEELS
 			if(MULTI=="SGO"||MULTI=="CGO"){
 				((Transformable)BTyres).postRotate(10,-1,0,0);
 				((Transformable)FTyres).postRotate(10,-1,0,0);
 			}
 			//MULTI SND
-			if(key==35&(MULTI=="SGO"||MULTI=="CGO")){GameState=5;
+			if(key==35&(MULTI=="SGO"||MULTI=="CGO")){GameState=5;key=0;
 				// Each value goes out as one length byte and then its text bytes, in the order x,
 				// y, z, CP, camRot, "2". The reader must use the same order, a length over 255
-				// would not fit in the byte, and write failures are silently skipped.
+				// would not fit in the byte, and write failures are silently skipped. Clearing key
+				// sends the pause once, not on every Race() call of the paint.
 				String IS=null;
 				IS=C[0]+"";
 				try{output.write(IS.length());

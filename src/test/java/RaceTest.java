@@ -26,18 +26,23 @@ class RaceTest {
 
     /** Drives through the points in turn, holding Left, Right or Up each frame, until the race ends. */
     static void drive(Phone phone, float[][] points) {
-        BurnIt game = phone.game;
         int next = 0;
-        for (int frame = 0; frame < 2000 && game.State == "PLAY"; frame++) {
-            float dx = points[next][0] - game.C[0], dy = points[next][1] - game.C[1];
-            if (Math.hypot(dx, dy) < 400 && next < points.length - 1) {
+        for (int frame = 0; frame < 2000 && phone.game.State == "PLAY"; frame++) {
+            if (steer(phone, points[next]) < 400 && next < points.length - 1) {
                 next++;
             }
-            double error = ((Math.toDegrees(Math.atan2(-dx, dy)) - game.camRot) % 360 + 540) % 360 - 180;
-            phone.screen.keyPressed(error > 8 ? -3 : error < -8 ? -4 : -1);
-            phone.paint();
         }
         phone.screen.keyReleased(0);
+    }
+
+    /** One frame towards the point; returns how far it was. */
+    static double steer(Phone phone, float[] point) {
+        BurnIt game = phone.game;
+        float dx = point[0] - game.C[0], dy = point[1] - game.C[1];
+        double error = ((Math.toDegrees(Math.atan2(-dx, dy)) - game.camRot) % 360 + 540) % 360 - 180;
+        phone.screen.keyPressed(error > 8 ? -3 : error < -8 ? -4 : -1);
+        phone.paint();
+        return Math.hypot(dx, dy);
     }
 
     static final float[][] HIGH_SPEED_LAP = {{1150, 3900}, {-4600, 3900}, {1150, -750}};
