@@ -197,10 +197,7 @@ class TownTest {
     @Test
     void saveAndExitThenLoadAfterARestart() throws Exception {
         MemoryRecordStoreManager recordStores = new MemoryRecordStoreManager();
-        Phone phone = new Phone(recordStores);
-        phone.paintUntil("MENU-C", 200);
-        phone.press(-5);
-        phone.paintUntil("MENU-E", 2);
+        Phone phone = Phone.atMainMenuOf(new Phone(recordStores));
         phone.press(-5);
         phone.paintUntil("HOMEOK", 3);
         BurnIt game = phone.game;
