@@ -3668,7 +3668,8 @@ if (key == -2 & HOC > 0) {
         if (CCT == 2 & CDFC == 1) {Cam.setTranslation(OC[0], OC[1]-600, HOC);}
         if (CCT == 1 & CDFC == 2) {Cam.setTranslation(C[0], C[1]+600, HOC);}
         if (CCT == 2 & CDFC == 2) {Cam.setTranslation(OC[0], OC[1]+600, HOC);}
-       // The replay ends when the opponent's recording is exhausted or when key -5 is pressed.
+       // The replay ends when the opponent's recording is exhausted or when key -5 is pressed,
+       // which is used up here so that the home menu it returns to does not take it as a pick.
        if (RTC - 10 > MaxREC) {
         myWorld.removeChild(WLight);
 	GameState = 2;
@@ -3681,6 +3682,7 @@ if (key == -2 & HOC > 0) {
 	repaint();
        }
        if (key == -5) {
+    key = 0;
     myWorld.removeChild(WLight);
  	GameState = 2;
 	State = "GOGAME";

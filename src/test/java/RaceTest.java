@@ -130,8 +130,7 @@ class RaceTest {
         float height = phone.screen.HOC;
         phone.press(-2);
         assertTrue(phone.screen.HOC < height, "Down lowers the camera");
-        phone.press(-5);
-        assertEquals("GOGAME", game.State);
-        assertTrue(phone.paintUntil("HOMEOK", 2));
+        phone.press(-5, 3);
+        assertEquals("HOMEOK", game.State, "Fire, held, returns to town and picks nothing there");
     }
 }
