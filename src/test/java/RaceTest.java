@@ -47,6 +47,15 @@ class RaceTest {
 
     static final float[][] HIGH_SPEED_LAP = {{1150, 3900}, {-4600, 3900}, {1150, -750}};
 
+    /** A BMW driven to a win in the high-speed track's first event. */
+    static Phone afterAWin() throws Exception {
+        Phone phone = withCar(7);
+        phone.game.HSL = 1000;
+        enter(phone, 1);
+        drive(phone, HIGH_SPEED_LAP);
+        return phone;
+    }
+
     @Test
     void eventRaceIsWonAtTheFinishAfterTheFarCheckpoint() throws Exception {
         Phone phone = withCar(7);
@@ -69,11 +78,8 @@ class RaceTest {
 
     @Test
     void winScreenSettlesTheCheatCodeAndReturnsToTown() throws Exception {
-        Phone phone = withCar(7);
+        Phone phone = afterAWin();
         BurnIt game = phone.game;
-        game.HSL = 1000;
-        enter(phone, 1);
-        drive(phone, HIGH_SPEED_LAP);
         assertEquals(-1, game.HSL, "the event is marked Winner: " + game.State + " " + game.GameState + " " + game.C[0] + "," + game.C[1] + " CP " + game.CP + " RTC " + game.RTC);
         phone.press(-1);
         phone.press(-2);
@@ -111,11 +117,8 @@ class RaceTest {
 
     @Test
     void replayFollowsEitherCarAndEndsWithFire() throws Exception {
-        Phone phone = withCar(7);
+        Phone phone = afterAWin();
         BurnIt game = phone.game;
-        game.HSL = 1000;
-        enter(phone, 1);
-        drive(phone, HIGH_SPEED_LAP);
         game.State = "GOGAME";
         phone.paintUntil("HOMEOK", 2);
         phone.pick(6);
