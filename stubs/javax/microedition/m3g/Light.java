@@ -3,14 +3,11 @@ package javax.microedition.m3g;
 
 public class Light extends Node {
     public static final int AMBIENT = 128;
-    int mode;
-    float intensity;
 
+    /** Nothing is lit: the stand-in draws no geometry. */
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setIntensity(float intensity) {
-        this.intensity = intensity;
     }
 }

@@ -16,17 +16,16 @@ public class Loader {
         }
         in.close();
         World world = new World();
-        Camera camera = new Camera();
-        camera.setUserID(10);
-        world.addChild(camera);
-        Group car = new Group();
-        car.setUserID(60);
-        world.addChild(car);
-        Mesh[] tyres = {new Mesh(), new Mesh()};
-        tyres[0].setUserID(20);
-        tyres[1].setUserID(40);
-        car.addChild(tyres[0]);
-        car.addChild(tyres[1]);
+        add(world, new Camera(), 10);
+        Group car = (Group) add(world, new Group(), 60);
+        add(car, new Mesh(), 20);
+        add(car, new Mesh(), 40);
         return new Object3D[] {world};
+    }
+
+    private static Node add(Group parent, Node child, int userID) {
+        child.setUserID(userID);
+        parent.addChild(child);
+        return child;
     }
 }

@@ -3,10 +3,9 @@ package javax.microedition.m3g;
 
 public abstract class Node extends Transformable {
     Group parent;
-    boolean picking = true;
 
+    /** Picking only meets the ground plane, which every node sees alike. */
     public void setPickingEnable(boolean enable) {
-        picking = enable;
     }
 
     /** Maps a point from this node's space into the space of its root. */

@@ -2,9 +2,7 @@
 package javax.microedition.m3g;
 
 public class World extends Group {
-    Camera activeCamera;
-
+    /** Rendering draws no geometry, so no camera is needed for it; picking is given its camera. */
     public void setActiveCamera(Camera camera) {
-        activeCamera = camera;
     }
 }
