@@ -1310,7 +1310,7 @@ private void doDeviceDiscovery(){
 				output.close();
 				Con.close();
 			}catch(Exception e){;}
-			State="MENU-D";
+			key=0; State="MENU-D";
 			GameState=1;
 				GScene.removeChild(OpCar);
 				myWorld.removeChild(OpCar);
@@ -1452,7 +1452,7 @@ private void doDeviceDiscovery(){
 				output.close();
 				Con.close();
 			}catch(Exception e){;}
-			State="MENU-D";
+			key=0; State="MENU-D";
 			GameState=1;
 				GScene.removeChild(OpCar);
 				myWorld.removeChild(OpCar);
@@ -2843,7 +2843,7 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
 	// Leave multiplayer: reset to the menu, drop the opponent and close the link
 	public void MPQ(){
 	// State is reset before the link is closed, so the menu returns even if closing fails.
-	s.MULTI = "OFF";s.Act = "";s.BTDF = "";s.State = "MENU-D";s.GameState = 1;
+	s.MULTI = "OFF";s.Act = "";s.BTDF = "";s.key = 0;s.State = "MENU-D";s.GameState = 1;
 	// The opponent car is removed from both the scene and the world.
 	s.GScene.removeChild(s.OpCar);
 	s.myWorld.removeChild(s.OpCar);

@@ -98,10 +98,34 @@ class MultiplayerRulesTest {
         phone.screen.WorldInit();
         game.CLIENTRX();
         assertEquals(5, game.GameState, "the peer paused");
+        phone.screen.keyPressed(-5);
         game.CLIENTRX();
         assertEquals("OFF", game.MULTI, "the peer finished two laps");
         assertEquals("MENU-D", game.State);
         assertEquals(1, game.GameState);
+        assertHeldKeyLeavesTheMenu(phone);
+    }
+
+    @Test
+    void reachingCheckpointFourEndsTheSession() throws Exception {
+        Phone phone = linked("SGO", "PEER", "1");
+        BurnIt game = phone.game;
+        phone.screen.WorldInit();
+        game.State = "PLAY";
+        game.CP = 4;
+        phone.screen.keyPressed(-1);
+        phone.paint();
+        assertEquals("OFF", game.MULTI);
+        assertTrue(closed, "the link is closed");
+        assertHeldKeyLeavesTheMenu(phone);
+    }
+
+    /** A key still held when the session ends neither moves nor picks in the main menu. */
+    static void assertHeldKeyLeavesTheMenu(Phone phone) throws InterruptedException {
+        phone.paintUntil("MENU-E", 2);
+        phone.paint();
+        assertEquals("MENU-E", phone.game.State);
+        assertEquals(1, phone.game.MenuSel);
     }
 
     @Test
