@@ -80,7 +80,7 @@ class RaceTest {
     void winScreenSettlesTheCheatCodeAndReturnsToTown() throws Exception {
         Phone phone = afterAWin();
         BurnIt game = phone.game;
-        assertEquals(-1, game.HSL, "the event is marked Winner: " + game.State + " " + game.GameState + " " + game.C[0] + "," + game.C[1] + " CP " + game.CP + " RTC " + game.RTC);
+        assertEquals(-1, game.HSL, "the event is marked Winner");
         phone.press(-1);
         phone.press(-2);
         phone.press(-3);
