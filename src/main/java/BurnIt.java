@@ -430,11 +430,12 @@ public class BurnIt extends MIDlet implements DiscoveryListener{
     
     
     /**
-     * MIDP calls startApp on first launch and on every resume, so resuming resets these fields and
-     * installs a new canvas.
+     * MIDP calls startApp on first launch and on every resume. A resume shows the canvas again and
+     * keeps the game as it was.
      */
     public void startApp ()
         {
+        if(Screen!=null){Display.getDisplay(this).setCurrent(Screen);return;}
         CP=0;
         Lap=0;
         Mech="";
@@ -1086,7 +1087,7 @@ private void doDeviceDiscovery(){
 			try
 			{
 				LDevice = LocalDevice.getLocalDevice();
-			}catch(BluetoothStateException bse){;}
+			}catch(BluetoothStateException bse){return;}
 			agent = LDevice.getDiscoveryAgent();
 			devicesFound = new Vector();
 			try
@@ -1165,7 +1166,8 @@ private void doDeviceDiscovery(){
 		try{
 			output = ((OutputConnection)Con).openOutputStream();
 		}catch(Exception e){;}
-		MULTI="GO";
+		// With no service or no client there is no race to start.
+		if(Con!=null){MULTI="GO";}
 	}
 	
 	/**
@@ -1299,17 +1301,22 @@ private void doDeviceDiscovery(){
 		}
 		// Field 6 is always sent as "1"; only a received 2 switches GameState to 5.
 		if(MPEC==2){GameState=5;}
-	   // Camera position 4 from the peer ends the session: streams are closed, the opponent car
-	   // and light leave the scene, and the menu is shown.
+	   // Camera position 4 from the peer ends the session: streams and the server notifier are
+	   // closed, the opponent car and light leave the scene, and the menu is shown.
 	   if(OCP==4){ //DC
 		    MULTI="OFF";
 			Act="";
 			BTDF="";
 			try{
 				input.close();
+			}catch(Exception e){;}
+			try{
 				output.close();
+			}catch(Exception e){;}
+			try{
 				Con.close();
 			}catch(Exception e){;}
+			try{Server.close();}catch(Exception e){;}
 			key=0; State="MENU-D";
 			GameState=1;
 				GScene.removeChild(OpCar);
@@ -1325,7 +1332,9 @@ private void doDeviceDiscovery(){
 	public void CLIENT(){
 		MULTI="CGOA";
 		// URL must already hold the address found by servicesDiscovered.
-		try { Con = (StreamConnection) Connector.open(URL); }catch(Exception e){;}
+		// This runs on every paint, and once the host has taken the first connection the later
+		// opens fail. With no connection at all MULTI goes back to ON, so * cannot start a race.
+		try { Con = (StreamConnection) Connector.open(URL); }catch(Exception e){if(Con==null){MULTI="ON";}}
 	}
 	
 	public void CLIENTIO()
@@ -1449,7 +1458,11 @@ private void doDeviceDiscovery(){
 			BTDF="";
 			try{
 				input.close();
+			}catch(Exception e){;}
+			try{
 				output.close();
+			}catch(Exception e){;}
+			try{
 				Con.close();
 			}catch(Exception e){;}
 			key=0; State="MENU-D";
@@ -1661,8 +1674,8 @@ if(State=="MENU-E") {
   
  Events(); }
  // Saved state is opened, read and closed before the GOGAME block further down runs in this same
- // paint.
- if((key==-5)&(MenuSel==2)) {Audio(7); key=0;  State="GOGAME"; openRMS(); readRMS(); closeRMS();    }
+ // paint. A store with no save, or a record missing, fails the parse and the menu stays.
+ if((key==-5)&(MenuSel==2)) {Audio(7); key=0;  State="GOGAME"; openRMS(); try{readRMS();}catch(Exception e){State="MENU-D";} closeRMS();    }
  if((key==-5)&(MenuSel==3)) {Audio(7); key=0;  State="MULTI";  }
  if((key==-5)&(MenuSel==4)) {Audio(7); key=0;  State="CONFIG"; }
  if((key==-5)&(MenuSel==5)) {Audio(7); key=0;  State="ABOUT"; }
@@ -2480,9 +2493,9 @@ if((State=="PLAY")&(GameState==3)) {
      // Race() runs three times in this block. Speed, RPM and gas are read before the second call;
      // NOS and the lamps are read after it.
      Race();
-    // Speed needle: for speed hh>0 the angle offset is -(hh + hh/2 + hh/6), about 5/3 degree per
-    // unit, turning clockwise. For example, 60 gives -100 and a start angle of -214. A speed of 0
-    // or below keeps the needle at -114.
+    // Speed needle: SP-hh zeroes SP, so for speed hh>0 the angle offset is -(hh/2 + hh/6), about
+    // 2/3 degree per unit, turning clockwise. For example, 60 gives -40 and a start angle of -154.
+    // A speed of 0 or below keeps the needle at -114.
     int SP=(int)DSpeed; int hh=SP;   SP=SP-hh; if(hh>0) {SP=SP-(hh/2)-(hh/6);} 
     g.setColor(0,255,0); g.fillArc(119,155,50,50,SP-114,8); 
     // RPM needle offset is -RPM/30; 3000 RPM gives -100, so the wedge starts at -240.
@@ -2675,12 +2688,11 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
 	if (s.USlot==1) {
 	s.RTV = (s.RND.nextInt()%2000);if (s.RTV<0) {s.RTV = -s.RTV;}
     s.WinCash = s.WinCash+s.RTV;}
-    // USC5 exactly 10000 matches neither this branch nor the next.
     if (s.USlot==1 & s.USC5<10000) {
 	 s.Gas = 100;s.UCRV = 0;
 	 s.MaxSpeed = s.DMaxSpeed;s.SpUpStep = s.DSpUpStep;s.BrStep = s.DBrStep;
 	 s.StML = s.DStML;s.StStep = s.DStStep;s.Turbo = s.DTurbo;s.NA = s.DNA;}
-	if (s.USlot==1 & s.USC5>10000) {s.Gas = 100;s.NOS = 980;s.UCRV = 0;
+	if (s.USlot==1 & s.USC5>=10000) {s.Gas = 100;s.NOS = 980;s.UCRV = 0;
 	 s.MaxSpeed = s.DMaxSpeed;s.SpUpStep = s.DSpUpStep;s.BrStep = s.DBrStep;
 	 s.StML = s.DStML;s.StStep = s.DStStep;s.Turbo = s.DTurbo;s.NA = s.DNA;
 	 // Below turbo level 3, the car gets fixed stats with Turbo 3, both live and base, and its
@@ -2848,8 +2860,12 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
 	s.GScene.removeChild(s.OpCar);
 	s.myWorld.removeChild(s.OpCar);
 	s.myWorld.removeChild(s.WLight);
-	// Close failures are ignored, and a stream failing to close skips the remaining closes.
-	try {s.input.close();s.output.close();s.Con.close();}catch (Exception e) {}
+	// Each close failure is ignored on its own, so the others still run. The server notifier is
+	// closed too, so a new Host Game can open the service again.
+	try {s.input.close();}catch (Exception e) {}
+	try {s.output.close();}catch (Exception e) {}
+	try {s.Con.close();}catch (Exception e) {}
+	try {s.Server.close();}catch (Exception e) {}
 	repaint();
 	}
 
@@ -2870,8 +2886,8 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
             {
                 outer.Audio(7);
                   // == compares references, so this matches only when SFX holds the same literal
-                  // "OFF", not an equal string built at run time.
-                  if(outer.SFX=="OFF")
+                  // "ON", not an equal string built at run time. OFF plays no tone.
+                  if(outer.SFX=="ON")
                    {
                        try
                        {
@@ -3194,8 +3210,8 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
         // then restores the original scores.
         public void Challenges()
         {
-            // The scores are copied because each placed player's score is set to 0 below to remove
-            // it from later slots. They are put back at the end of the method.
+            // The scores are copied because each placed player's score is set to Integer.MIN_VALUE
+            // below to remove it from later slots. They are put back at the end of the method.
             int sc1 = USC1, sc2 = USC2, sc3 = USC3, sc4 = USC4, sc5 = USC5;
 
             // Every slot starts null. The null test in each condition lets only the first
@@ -3206,176 +3222,174 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
             UPL4 = null;
             UPL5 = null;
 
-            // Each check uses strict > against all four other scores. If the highest remaining
-            // score is shared, nobody qualifies and this slot stays null. Nothing is zeroed then,
-            // so every later slot stays null as well. For example, scores 50,90,30,70,10 fill
-            // slots 1 to 5 with players 2,4,1,3,5.
-            if(((USC1>USC2)&(USC1>USC3)&(USC1>USC4)&(USC1>USC5)&(UPL1 == null)))
+            // Each check uses >= against all four other scores. If the highest remaining score is
+            // shared, the lower-numbered player takes this slot and the other the next one. For
+            // example, scores 50,90,30,70,10 fill slots 1 to 5 with players 2,4,1,3,5.
+            if(((USC1>=USC2)&(USC1>=USC3)&(USC1>=USC4)&(USC1>=USC5)&(UPL1 == null)))
             {
                 UPL1 = "" + UID1 + "--Car:" + UCar1 + "--Score:" + USC1;
 
-                // Zeroing drops the player from later slots only while the other scores are above
-                // 0. A zeroed 0 ties other zeros and still beats negative scores. With 40,0,0,0,0,
-                // slots 2 to 5 stay null.
-                USC1 = 0;
+                // Integer.MIN_VALUE lies below every score still to be placed, so the player drops
+                // out of later slots. With 40,0,0,0,0, slots 2 to 5 go to players 2 to 5.
+                USC1 = Integer.MIN_VALUE;
             }
-            if(((USC2>USC1)&(USC2>USC3)&(USC2>USC4)&(USC2>USC5)&(UPL1 == null)))
+            if(((USC2>=USC1)&(USC2>=USC3)&(USC2>=USC4)&(USC2>=USC5)&(UPL1 == null)))
             {
                 UPL1 = "" + UID2 + "--Car:" + UCar2 + "--Score:" + USC2;
 
-                USC2 = 0;
+                USC2 = Integer.MIN_VALUE;
             }
-            if(((USC3>USC1)&(USC3>USC2)&(USC3>USC4)&(USC3>USC5)&(UPL1 == null)))
+            if(((USC3>=USC1)&(USC3>=USC2)&(USC3>=USC4)&(USC3>=USC5)&(UPL1 == null)))
             {
                 UPL1 = "" + UID3 + "--Car:" + UCar3 + "--Score:" + USC3;
 
-                USC3 = 0;
+                USC3 = Integer.MIN_VALUE;
             }
-            if(((USC4>USC1)&(USC4>USC2)&(USC4>USC3)&(USC4>USC5)&(UPL1 == null)))
+            if(((USC4>=USC1)&(USC4>=USC2)&(USC4>=USC3)&(USC4>=USC5)&(UPL1 == null)))
             {
                 UPL1 = "" + UID4 + "--Car:" + UCar4 + "--Score:" + USC4;
 
-                USC4 = 0;
+                USC4 = Integer.MIN_VALUE;
             }
-            if(((USC5>USC1)&(USC5>USC2)&(USC5>USC3)&(USC5>USC4)&(UPL1 == null)))
+            if(((USC5>=USC1)&(USC5>=USC2)&(USC5>=USC3)&(USC5>=USC4)&(UPL1 == null)))
             {
                 UPL1 = "" + UID5 + "--Car:" + UCar5 + "--Score:" + USC5;
 
-                USC5 = 0;
+                USC5 = Integer.MIN_VALUE;
                 // USlot records only the slot player 5 lands in. If player 5 is never placed,
                 // USlot keeps its previous value.
                 USlot = 1;
             }
 
-            if(((USC1>USC2)&(USC1>USC3)&(USC1>USC4)&(USC1>USC5)&(UPL2 == null)))
+            if(((USC1>=USC2)&(USC1>=USC3)&(USC1>=USC4)&(USC1>=USC5)&(UPL2 == null)))
             {
                 UPL2 = "" + UID1 + "--Car:" + UCar1 + "--Score:" + USC1;
 
-                USC1 = 0;
+                USC1 = Integer.MIN_VALUE;
             }
-            if(((USC2>USC1)&(USC2>USC3)&(USC2>USC4)&(USC2>USC5)&(UPL2 == null)))
+            if(((USC2>=USC1)&(USC2>=USC3)&(USC2>=USC4)&(USC2>=USC5)&(UPL2 == null)))
             {
                 UPL2 = "" + UID2 + "--Car:" + UCar2 + "--Score:" + USC2;
 
-                USC2 = 0;
+                USC2 = Integer.MIN_VALUE;
             }
-            if(((USC3>USC1)&(USC3>USC2)&(USC3>USC4)&(USC3>USC5)&(UPL2 == null)))
+            if(((USC3>=USC1)&(USC3>=USC2)&(USC3>=USC4)&(USC3>=USC5)&(UPL2 == null)))
             {
                 UPL2 = "" + UID3 + "--Car:" + UCar3 + "--Score:" + USC3;
 
-                USC3 = 0;
+                USC3 = Integer.MIN_VALUE;
             }
-            if(((USC4>USC1)&(USC4>USC2)&(USC4>USC3)&(USC4>USC5)&(UPL2 == null)))
+            if(((USC4>=USC1)&(USC4>=USC2)&(USC4>=USC3)&(USC4>=USC5)&(UPL2 == null)))
             {
                 UPL2 = "" + UID4 + "--Car:" + UCar4 + "--Score:" + USC4;
 
-                USC4 = 0;
+                USC4 = Integer.MIN_VALUE;
             }
-            if(((USC5>USC1)&(USC5>USC2)&(USC5>USC3)&(USC5>USC4)&(UPL2 == null)))
+            if(((USC5>=USC1)&(USC5>=USC2)&(USC5>=USC3)&(USC5>=USC4)&(UPL2 == null)))
             {
                 UPL2 = "" + UID5 + "--Car:" + UCar5 + "--Score:" + USC5;
 
-                USC5 = 0;
+                USC5 = Integer.MIN_VALUE;
                 USlot = 2;
             }
 
-            if(((USC1>USC2)&(USC1>USC3)&(USC1>USC4)&(USC1>USC5)&(UPL3 == null)))
+            if(((USC1>=USC2)&(USC1>=USC3)&(USC1>=USC4)&(USC1>=USC5)&(UPL3 == null)))
             {
                 UPL3 = "" + UID1 + "--Car:" + UCar1 + "--Score:" + USC1;
 
-                USC1 = 0;
+                USC1 = Integer.MIN_VALUE;
             }
-            if(((USC2>USC1)&(USC2>USC3)&(USC2>USC4)&(USC2>USC5)&(UPL3 == null)))
+            if(((USC2>=USC1)&(USC2>=USC3)&(USC2>=USC4)&(USC2>=USC5)&(UPL3 == null)))
             {
                 UPL3 = "" + UID2 + "--Car:" + UCar2 + "--Score:" + USC2;
 
-                USC2 = 0;
+                USC2 = Integer.MIN_VALUE;
             }
-            if(((USC3>USC1)&(USC3>USC2)&(USC3>USC4)&(USC3>USC5)&(UPL3 == null)))
+            if(((USC3>=USC1)&(USC3>=USC2)&(USC3>=USC4)&(USC3>=USC5)&(UPL3 == null)))
             {
                 UPL3 = "" + UID3 + "--Car:" + UCar3 + "--Score:" + USC3;
 
-                USC3 = 0;
+                USC3 = Integer.MIN_VALUE;
             }
-            if(((USC4>USC1)&(USC4>USC2)&(USC4>USC3)&(USC4>USC5)&(UPL3 == null)))
+            if(((USC4>=USC1)&(USC4>=USC2)&(USC4>=USC3)&(USC4>=USC5)&(UPL3 == null)))
             {
                 UPL3 = "" + UID4 + "--Car:" + UCar4 + "--Score:" + USC4;
 
-                USC4 = 0;
+                USC4 = Integer.MIN_VALUE;
             }
-            if(((USC5>USC1)&(USC5>USC2)&(USC5>USC3)&(USC5>USC4)&(UPL3 == null)))
+            if(((USC5>=USC1)&(USC5>=USC2)&(USC5>=USC3)&(USC5>=USC4)&(UPL3 == null)))
             {
                 UPL3 = "" + UID5 + "--Car:" + UCar5 + "--Score:" + USC5;
 
-                USC5 = 0;
+                USC5 = Integer.MIN_VALUE;
                 USlot = 3;
             }
 
-            if(((USC1>USC2)&(USC1>USC3)&(USC1>USC4)&(USC1>USC5)&(UPL4 == null)))
+            if(((USC1>=USC2)&(USC1>=USC3)&(USC1>=USC4)&(USC1>=USC5)&(UPL4 == null)))
             {
                 UPL4 = "" + UID1 + "--Car:" + UCar1 + "--Score:" + USC1;
 
-                USC1 = 0;
+                USC1 = Integer.MIN_VALUE;
             }
-            if(((USC2>USC1)&(USC2>USC3)&(USC2>USC4)&(USC2>USC5)&(UPL4 == null)))
+            if(((USC2>=USC1)&(USC2>=USC3)&(USC2>=USC4)&(USC2>=USC5)&(UPL4 == null)))
             {
                 UPL4 = "" + UID2 + "--Car:" + UCar2 + "--Score:" + USC2;
 
-                USC2 = 0;
+                USC2 = Integer.MIN_VALUE;
             }
-            if(((USC3>USC1)&(USC3>USC2)&(USC3>USC4)&(USC3>USC5)&(UPL4 == null)))
+            if(((USC3>=USC1)&(USC3>=USC2)&(USC3>=USC4)&(USC3>=USC5)&(UPL4 == null)))
             {
                 UPL4 = "" + UID3 + "--Car:" + UCar3 + "--Score:" + USC3;
 
-                USC3 = 0;
+                USC3 = Integer.MIN_VALUE;
             }
-            if(((USC4>USC1)&(USC4>USC2)&(USC4>USC3)&(USC4>USC5)&(UPL4 == null)))
+            if(((USC4>=USC1)&(USC4>=USC2)&(USC4>=USC3)&(USC4>=USC5)&(UPL4 == null)))
             {
                 UPL4 = "" + UID4 + "--Car:" + UCar4 + "--Score:" + USC4;
 
-                USC4 = 0;
+                USC4 = Integer.MIN_VALUE;
             }
-            if(((USC5>USC1)&(USC5>USC2)&(USC5>USC3)&(USC5>USC4)&(UPL4 == null)))
+            if(((USC5>=USC1)&(USC5>=USC2)&(USC5>=USC3)&(USC5>=USC4)&(UPL4 == null)))
             {
                 UPL4 = "" + UID5 + "--Car:" + UCar5 + "--Score:" + USC5;
 
-                USC5 = 0;
+                USC5 = Integer.MIN_VALUE;
                 USlot = 4;
             }
 
-            if(((USC1>USC2)&(USC1>USC3)&(USC1>USC4)&(USC1>USC5)&(UPL5 == null)))
+            if(((USC1>=USC2)&(USC1>=USC3)&(USC1>=USC4)&(USC1>=USC5)&(UPL5 == null)))
             {
                 UPL5 = "" + UID1 + "--Car:" + UCar1 + "--Score:" + USC1;
 
-                USC1 = 0;
+                USC1 = Integer.MIN_VALUE;
             }
-            if(((USC2>USC1)&(USC2>USC3)&(USC2>USC4)&(USC2>USC5)&(UPL5 == null)))
+            if(((USC2>=USC1)&(USC2>=USC3)&(USC2>=USC4)&(USC2>=USC5)&(UPL5 == null)))
             {
                 UPL5 = "" + UID2 + "--Car:" + UCar2 + "--Score:" + USC2;
 
-                USC2 = 0;
+                USC2 = Integer.MIN_VALUE;
             }
-            if(((USC3>USC1)&(USC3>USC2)&(USC3>USC4)&(USC3>USC5)&(UPL5 == null)))
+            if(((USC3>=USC1)&(USC3>=USC2)&(USC3>=USC4)&(USC3>=USC5)&(UPL5 == null)))
             {
                 UPL5 = "" + UID3 + "--Car:" + UCar3 + "--Score:" + USC3;
 
-                USC3 = 0;
+                USC3 = Integer.MIN_VALUE;
             }
-            if(((USC4>USC1)&(USC4>USC2)&(USC4>USC3)&(USC4>USC5)&(UPL5 == null)))
+            if(((USC4>=USC1)&(USC4>=USC2)&(USC4>=USC3)&(USC4>=USC5)&(UPL5 == null)))
             {
                 UPL5 = "" + UID4 + "--Car:" + UCar4 + "--Score:" + USC4;
 
-                USC4 = 0;
+                USC4 = Integer.MIN_VALUE;
             }
-            if(((USC5>USC1)&(USC5>USC2)&(USC5>USC3)&(USC5>USC4)&(UPL5 == null)))
+            if(((USC5>=USC1)&(USC5>=USC2)&(USC5>=USC3)&(USC5>=USC4)&(UPL5 == null)))
             {
                 UPL5 = "" + UID5 + "--Car:" + UCar5 + "--Score:" + USC5;
 
-                USC5 = 0;
+                USC5 = Integer.MIN_VALUE;
                 USlot = 5;
             }
 
-            // This restores the scores the ranking zeroed, so the method leaves USC1..USC5
+            // This restores the scores the ranking cleared, so the method leaves USC1..USC5
             // unchanged.
             USC1 = sc1;
             USC2 = sc2;
@@ -3730,9 +3744,9 @@ if (key == -2 & HOC > 0) {
 			        } catch (Exception e) {}
 
 			        // The peer's car arrives as text, for example "3" or "3.0", and intValue()
-			        // truncates it to 3. Numbers outside 1 to 8 leave car unchanged. If SRXD is
-			        // null, an exception is thrown here that nothing in this method catches.
-			        Double DV = Double.valueOf(SRXD);
+			        // truncates it to 3. Numbers outside 1 to 8, and text that is no number, leave
+			        // car unchanged.
+			        Double DV = isNumber(SRXD) ? Double.valueOf(SRXD) : Double.valueOf("0");
 			        int CAR = (int) DV.intValue();
 
 			        if (CAR == 1) {
@@ -3763,10 +3777,9 @@ if (key == -2 & HOC > 0) {
 		        IS = IS + Name;
 
 		        try {
-		            // The prefix is the char count and write(int) keeps only its low 8 bits. It
-		            // equals the byte count only when every char encodes to one byte and the text
-		            // is under 256 chars.
-		            output.write(IS.length());
+		            // The prefix is the byte count and write(int) keeps only its low 8 bits, so the
+		            // name must stay under 256 bytes.
+		            output.write(IS.getBytes().length);
 		            output.write(IS.getBytes());
 		            output.flush();
 		        } catch (Exception e) {}
@@ -3791,7 +3804,7 @@ if (key == -2 & HOC > 0) {
 			  IS = IS + Name;
 
 		        try {
-		            output.write(IS.length());
+		            output.write(IS.getBytes().length);
 		            output.write(IS.getBytes());
 		            output.flush();
 		        } catch (Exception e) {}
@@ -3832,7 +3845,7 @@ if (key == -2 & HOC > 0) {
                     CRXD = new String(data);
                 } catch (Exception e) {}
 
-                Double DV = Double.valueOf(CRXD);
+                Double DV = isNumber(CRXD) ? Double.valueOf(CRXD) : Double.valueOf("0");
                 int CAR = (int) DV.intValue();
 
                 if (CAR == 1) {
@@ -4178,10 +4191,11 @@ if (key == -2 & HOC > 0) {
             // Boosts need more than 10 NOS, and one shot can take it below 10, so it is floored
             // back to 10.
             if(NOS<10){NOS=10f;}
-            if(key==-2&StuntSw==0&Gear>0){BrStep=BrStep-0.1f;GearD=0;RPM=RPM-BrStep;
+            // Braking wears the brakes down to 0, where braking does nothing, but not below.
+            if(key==-2&StuntSw==0&Gear>0){BrStep=Math.max(0,BrStep-0.1f);GearD=0;RPM=RPM-BrStep;
             if(Speed<0.1f){BSpeed=BSpeed+0.3f;}
             }
-            if(key==-2&StuntSw==0&Gear<1){BrStep=BrStep-0.1f;GearD=0;Speed=Speed-BrStep;
+            if(key==-2&StuntSw==0&Gear<1){BrStep=Math.max(0,BrStep-0.1f);GearD=0;Speed=Speed-BrStep;
             if(Speed<0.1f){BSpeed=BSpeed+0.3f;}
             }
             // Any reverse movement forces neutral.
@@ -4224,9 +4238,10 @@ if (key == -2 & HOC > 0) {
                 if(BSpeed<0){BSpeed=0;}
                 
             /**Front collision probe**/
-            ((Group)myWorld).pick(-1, 0.5f, 0.5f,Cam, Ray );
+            // A ray that hits nothing reads as far away; Ray then still holds an older pick.
+            boolean Hit=((Group)myWorld).pick(-1, 0.5f, 0.5f,Cam, Ray );
             float PDist=0;
-            PDist=Ray.getDistance();
+            PDist=Hit?Ray.getDistance():Float.MAX_VALUE;
             // CSw was 1 after a forward move and 2 after a reverse move. A hit turns it into 3 or
             // 4.
             if(PDist*1200<u&CSw==1){CSw=3;}
@@ -4261,8 +4276,8 @@ if (key == -2 & HOC > 0) {
                 RAccR=RAccR-0.5f;}
              /**Ground probe: keeps the car on the terrain, flags airborne stunts**/
             float PDist2=0;
-            ((Group)myWorld).pick(-1, 0.5f, 2.0f,Cam, Ray );
-            PDist2=Ray.getDistance();
+            Hit=((Group)myWorld).pick(-1, 0.5f, 2.0f,Cam, Ray );
+            PDist2=Hit?Ray.getDistance():Float.MAX_VALUE;
             // StuntSw is set only while the ground probe finds no ground near. The next frame it
             // blocks throttle, brake and steering.
             StuntSw=0;

@@ -114,6 +114,9 @@ class RaceRulesTest {
         float y = game.C[1];
         race(phone, -2, 10);
         assertTrue(game.C[1] < y, "backwards");
+        game.BrStep = 0.05f;
+        race(phone, -2, 3);
+        assertEquals(0, game.BrStep, "worn out brakes stay at 0");
     }
 
     @Test
@@ -245,7 +248,7 @@ class RaceRulesTest {
             game.SelRace = "SPM";
             game.WinCash = 1000;
             game.USlot = slots[i];
-            game.USC5 = i == 4 ? 20000 : 100;
+            game.USC5 = i == 4 ? 10000 : 100;
             game.Gas = 50;
             game.NOS = 10;
             game.Turbo = 0;
@@ -261,7 +264,7 @@ class RaceRulesTest {
             if (slots[i] == 2) assertEquals(980, game.NOS);
             if (i == 3) assertEquals(60, game.MaxSpeed, "first place restores the base stats");
             if (i == 4) {
-                assertEquals(100, game.MaxSpeed, "first place above 10000 gets turbo 3");
+                assertEquals(100, game.MaxSpeed, "first place at 10000 or more gets turbo 3");
                 assertEquals(3, game.Turbo);
                 assertEquals(3, game.DTurbo);
             }

@@ -32,6 +32,16 @@ class StartTest {
     }
 
     @Test
+    void aResumeKeepsTheGameWhereItWas() throws Exception {
+        Phone phone = Phone.atHome();
+        phone.game.SFX = "OFF";
+        phone.game.startApp();
+        assertEquals("OFF", phone.game.SFX);
+        phone.paint();
+        assertEquals("HOMEOK", phone.game.State);
+    }
+
+    @Test
     void fireSkipsTheIntro() throws Exception {
         Phone phone = new Phone();
         assertTrue(phone.paintUntil("MENU-C", 200));

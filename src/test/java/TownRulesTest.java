@@ -90,8 +90,13 @@ class TownRulesTest {
         assertEquals(1, game.USlot);
         game.USC2 = 900;
         phone.screen.Challenges();
-        assertNull(game.UPL1, "a shared lead fills no slot");
-        assertNull(game.UPL5);
+        assertTrue(game.UPL1.startsWith("Scorpion"), "a shared lead goes to the lower number");
+        assertEquals(2, game.USlot, "and the other takes the next slot");
+        game.USC1 = 40;
+        game.USC2 = game.USC3 = game.USC4 = game.USC5 = 0;
+        phone.screen.Challenges();
+        assertTrue(game.UPL2.startsWith("Scorpion"), "players at 0 fill the slots after 40, once each");
+        assertEquals(5, game.USlot);
     }
 
     @Test

@@ -198,6 +198,9 @@ class TownTest {
     void saveAndExitThenLoadAfterARestart() throws Exception {
         MemoryRecordStoreManager recordStores = new MemoryRecordStoreManager();
         Phone phone = Phone.atMainMenuOf(new Phone(recordStores));
+        phone.pick(2);
+        phone.paint();
+        assertEquals("MENU-E", phone.game.State, "with no save the menu stays");
         phone.press(-5);
         phone.paintUntil("HOMEOK", 3);
         BurnIt game = phone.game;
