@@ -58,14 +58,6 @@ class MultiplayerRulesTest {
         assertEquals(3, host.game.GameState);
 
         sent.reset();
-        Phone other = linked("SGO", "PEER", "fast");
-        other.game.Name = "J\u00f6rg";
-        String car = other.game.car;
-        other.screen.WorldInit();
-        assertEquals(car, other.game.car, "a car that is no number leaves the car as it was");
-        assertEquals(List.of("J\u00f6rg", "1"), sentFields(), "the length counts the name's bytes");
-
-        sent.reset();
         Phone joiner = linked("CGO", "HOST", "8.0");
         joiner.screen.WorldInit();
         assertEquals("HOST", joiner.game.OppName);

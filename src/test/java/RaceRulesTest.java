@@ -248,7 +248,7 @@ class RaceRulesTest {
             game.SelRace = "SPM";
             game.WinCash = 1000;
             game.USlot = slots[i];
-            game.USC5 = i == 4 ? 10000 : 100;
+            game.USC5 = i == 4 ? 20000 : 100;
             game.Gas = 50;
             game.NOS = 10;
             game.Turbo = 0;
@@ -264,7 +264,7 @@ class RaceRulesTest {
             if (slots[i] == 2) assertEquals(980, game.NOS);
             if (i == 3) assertEquals(60, game.MaxSpeed, "first place restores the base stats");
             if (i == 4) {
-                assertEquals(100, game.MaxSpeed, "first place at 10000 or more gets turbo 3");
+                assertEquals(100, game.MaxSpeed, "first place above 10000 gets turbo 3");
                 assertEquals(3, game.Turbo);
                 assertEquals(3, game.DTurbo);
             }

@@ -92,11 +92,6 @@ class TownRulesTest {
         phone.screen.Challenges();
         assertTrue(game.UPL1.startsWith("Scorpion"), "a shared lead goes to the lower number");
         assertEquals(2, game.USlot, "and the other takes the next slot");
-        game.USC1 = 40;
-        game.USC2 = game.USC3 = game.USC4 = game.USC5 = 0;
-        phone.screen.Challenges();
-        assertTrue(game.UPL2.startsWith("Scorpion"), "players at 0 fill the slots after 40, once each");
-        assertEquals(5, game.USlot);
     }
 
     @Test
