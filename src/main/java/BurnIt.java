@@ -444,7 +444,7 @@ public class BurnIt extends MIDlet implements DiscoveryListener{
         Name="";
         REPLAY=0;
         MULTI="OFF";
-        Screen=new Draw(this,this);                
+        Screen=new Draw(this);                
         Screen.setFullScreenMode(false);
         Display.getDisplay(this).setCurrent(Screen);
         }
@@ -1477,26 +1477,21 @@ private void doDeviceDiscovery(){
      * Draw is an inner class so it can read and write the MIDlet's game fields directly.
      */
     public class Draw extends Canvas {
-        private BurnIt aMid;
         public int RType;
         public int AIEx;
         public int CCT;
         public float HOC;
         public int CDFC;
-        private final BurnIt owner;
 
         /**
-         * owner receives key state and bMid is kept as aMid; startApp passes the MIDlet as both,
-         * and s and outer hold it too.
+         * outer is the MIDlet that owns this canvas; startApp passes itself.
          */
-        public Draw (final BurnIt owner, BurnIt bMid){
-            this.owner = owner;
-            s = owner; outer = owner;
+        public Draw (final BurnIt outer){
+            this.outer = outer;
             
             CCT = 1;
             HOC = 3000;
             CDFC = 1;
-            aMid = bMid;
             
         }
         
@@ -1505,15 +1500,15 @@ private void doDeviceDiscovery(){
         public void keyPressed (int keyCode) {
         // Only the latest code is kept. Negative values are device-specific game and soft keys,
         // while positive values are character codes.
-        owner.key = keyCode;
+        outer.key = keyCode;
         
-        if (owner.key == -1) {
+        if (outer.key == -1) {
         }
-        if (owner.key == -2) {
+        if (outer.key == -2) {
         }
-        if (owner.key == -3) {
+        if (outer.key == -3) {
         }
-        if (owner.key == -4) {
+        if (outer.key == -4) {
         }
         
         repaint();
@@ -1526,7 +1521,7 @@ private void doDeviceDiscovery(){
         
         // Any release resets the code to 0, meaning no key. With two keys held, releasing one also
         // clears the code of the other.
-        owner.key = 0;
+        outer.key = 0;
         
         
         // Redraw so the cleared key state shows at once.
@@ -2582,7 +2577,6 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
  Timer();
  
 }
-    private final BurnIt s;
     
     
      /**
@@ -2593,254 +2587,254 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
      
      
      
-    if (s.State == "CARSHOPOK"){
+    if (outer.State == "CARSHOPOK"){
     // Smart
-    if ((s.key == -5) & (s.MenuSel == 1) & (s.Cash>s.SMART) & (s.UCarState==0)){
+    if ((outer.key == -5) & (outer.MenuSel == 1) & (outer.Cash>outer.SMART) & (outer.UCarState==0)){
     // Clearing key consumes the press so later ticks don't act on it again.
-    s.Audio(7);s.key = 0;s.REPLAY = 0;s.Gas=100;s.NOS=0;s.Cash = s.Cash-s.SMART;s.CTSM = s.SMART;
+    outer.Audio(7);outer.key = 0;outer.REPLAY = 0;outer.Gas=100;outer.NOS=0;outer.Cash = outer.Cash-outer.SMART;outer.CTSM = outer.SMART;
     // The D-prefixed copies hold the model's base stats. A win with USlot 1 restores the live
     // stats from them.
-    s.MaxSpeed  =  30;s.SpUpStep  =  20;s.BrStep  =  120;s.StML  =  3;s.StStep  =  1;s.Turbo  =  0;s.NA  =  0;
-    s.DMaxSpeed  =  30;s.DSpUpStep  =  20;s.DBrStep  =  120;s.DStML  =  3;s.DStStep  =  1;s.DTurbo  =  0;s.DNA  =  0;
+    outer.MaxSpeed  =  30;outer.SpUpStep  =  20;outer.BrStep  =  120;outer.StML  =  3;outer.StStep  =  1;outer.Turbo  =  0;outer.NA  =  0;
+    outer.DMaxSpeed  =  30;outer.DSpUpStep  =  20;outer.DBrStep  =  120;outer.DStML  =  3;outer.DStStep  =  1;outer.DTurbo  =  0;outer.DNA  =  0;
     // Upgrades reset to 0 here. The per-model block further down marks the ones this model lacks
     // as -4 on every tick.
-    s.UCar5 = "SMART";s.UCarState = 1;s.EMA = 0;s.EMB = 0;s.EMC = 0;s.MS = 0;s.MSR = 0;s.MR = 0;s.TCSR = 0;s.TCR = 0;s.T1 = 0;s.T2 = 0;s.T3 = 0;s.NA1  =  0;s.NA2  =  0;s.NA3  =  0;s.UCRV = 0;s.Par = 1;Events();}
+    outer.UCar5 = "SMART";outer.UCarState = 1;outer.EMA = 0;outer.EMB = 0;outer.EMC = 0;outer.MS = 0;outer.MSR = 0;outer.MR = 0;outer.TCSR = 0;outer.TCR = 0;outer.T1 = 0;outer.T2 = 0;outer.T3 = 0;outer.NA1  =  0;outer.NA2  =  0;outer.NA3  =  0;outer.UCRV = 0;outer.Par = 1;Events();}
 	// Golf
-    if ((s.key == -5) & (s.MenuSel == 2) & (s.Cash>s.GOLF) & (s.UCarState==0)){
-    s.Audio(7);s.key = 0;s.REPLAY = 0;s.Gas=100;s.NOS=0;s.Cash = s.Cash-s.GOLF;s.CTSM = s.GOLF;
-    s.MaxSpeed  =  35;s.SpUpStep  =  25;s.BrStep  =  130;s.StML  =  3;s.StStep  =  1;s.Turbo  =  0;s.NA  =  0;
-    s.DMaxSpeed  =  35;s.DSpUpStep  =  25;s.DBrStep  =  130;s.DStML  =  3;s.DStStep  =  1;s.DTurbo  =  0;s.DNA  =  0;
-    s.UCar5 = "GOLF";s.UCarState = 2;s.EMA = 0;s.EMB = 0;s.EMC = 0;s.MS = 0;s.MSR = 0;s.MR = 0;s.TCSR = 0;s.TCR = 0;s.T1 = 0;s.T2 = 0;s.T3 = 0;s.NA1  =  0;s.NA2  =  0;s.NA3  =  0;s.UCRV = 0;s.Par = 1;Events();}
+    if ((outer.key == -5) & (outer.MenuSel == 2) & (outer.Cash>outer.GOLF) & (outer.UCarState==0)){
+    outer.Audio(7);outer.key = 0;outer.REPLAY = 0;outer.Gas=100;outer.NOS=0;outer.Cash = outer.Cash-outer.GOLF;outer.CTSM = outer.GOLF;
+    outer.MaxSpeed  =  35;outer.SpUpStep  =  25;outer.BrStep  =  130;outer.StML  =  3;outer.StStep  =  1;outer.Turbo  =  0;outer.NA  =  0;
+    outer.DMaxSpeed  =  35;outer.DSpUpStep  =  25;outer.DBrStep  =  130;outer.DStML  =  3;outer.DStStep  =  1;outer.DTurbo  =  0;outer.DNA  =  0;
+    outer.UCar5 = "GOLF";outer.UCarState = 2;outer.EMA = 0;outer.EMB = 0;outer.EMC = 0;outer.MS = 0;outer.MSR = 0;outer.MR = 0;outer.TCSR = 0;outer.TCR = 0;outer.T1 = 0;outer.T2 = 0;outer.T3 = 0;outer.NA1  =  0;outer.NA2  =  0;outer.NA3  =  0;outer.UCRV = 0;outer.Par = 1;Events();}
 	// AudiTT
-    if ((s.key == -5) & (s.MenuSel == 3) & (s.Cash>s.AUDITT) & (s.UCarState==0)){
-    s.Audio(7);s.key = 0;s.REPLAY = 0;s.Gas=100;s.NOS=0;s.Cash = s.Cash-s.AUDITT;s.CTSM = s.AUDITT;
-    s.MaxSpeed  =  45;s.SpUpStep  =  35;s.BrStep  =  160;s.StML  =  4;s.StStep  =  1;s.Turbo  =  0;s.NA  =  0;
-    s.DMaxSpeed  =  45;s.DSpUpStep  =  35;s.DBrStep  =  160;s.DStML  =  4;s.DStStep  =  1;s.DTurbo  =  0;s.DNA  =  0;
-    s.UCar5 = "AUDITT";s.UCarState = 3;s.EMA = 0;s.EMB = 0;s.EMC = 0;s.MS = 0;s.MSR = 0;s.MR = 0;s.TCSR = 0;s.TCR = 0;s.T1 = 0;s.T2 = 0;s.T3 = 0;s.NA1  =  0;s.NA2  =  0;s.NA3  =  0;s.UCRV = 0;s.Par = 1;Events();}
+    if ((outer.key == -5) & (outer.MenuSel == 3) & (outer.Cash>outer.AUDITT) & (outer.UCarState==0)){
+    outer.Audio(7);outer.key = 0;outer.REPLAY = 0;outer.Gas=100;outer.NOS=0;outer.Cash = outer.Cash-outer.AUDITT;outer.CTSM = outer.AUDITT;
+    outer.MaxSpeed  =  45;outer.SpUpStep  =  35;outer.BrStep  =  160;outer.StML  =  4;outer.StStep  =  1;outer.Turbo  =  0;outer.NA  =  0;
+    outer.DMaxSpeed  =  45;outer.DSpUpStep  =  35;outer.DBrStep  =  160;outer.DStML  =  4;outer.DStStep  =  1;outer.DTurbo  =  0;outer.DNA  =  0;
+    outer.UCar5 = "AUDITT";outer.UCarState = 3;outer.EMA = 0;outer.EMB = 0;outer.EMC = 0;outer.MS = 0;outer.MSR = 0;outer.MR = 0;outer.TCSR = 0;outer.TCR = 0;outer.T1 = 0;outer.T2 = 0;outer.T3 = 0;outer.NA1  =  0;outer.NA2  =  0;outer.NA3  =  0;outer.UCRV = 0;outer.Par = 1;Events();}
 	// Passat
-    if ((s.key == -5) & (s.MenuSel == 4) & (s.Cash>s.PASSAT) & (s.UCarState==0)){
-    s.Audio(7);s.key = 0;s.REPLAY = 0;s.Gas=100;s.NOS=0;s.Cash = s.Cash-s.PASSAT;s.CTSM = s.PASSAT;
-    s.MaxSpeed  =  40;s.SpUpStep  =  30;s.BrStep  =  145;s.StML  =  3;s.StStep  =  1;s.Turbo  =  0;s.NA  =  0;
-    s.DMaxSpeed  =  40;s.DSpUpStep  =  30;s.DBrStep  =  145;s.DStML  =  3;s.DStStep  =  1;s.DTurbo  =  0;s.DNA  =  0;
-    s.UCar5 = "PASSAT";s.UCarState = 4;s.EMA = 0;s.EMB = 0;s.EMC = 0;s.MS = 0;s.MSR = 0;s.MR = 0;s.TCSR = 0;s.TCR = 0;s.T1 = 0;s.T2 = 0;s.T3 = 0;s.NA1  =  0;s.NA2  =  0;s.NA3  =  0;s.UCRV = 0;s.Par = 1;Events();}
+    if ((outer.key == -5) & (outer.MenuSel == 4) & (outer.Cash>outer.PASSAT) & (outer.UCarState==0)){
+    outer.Audio(7);outer.key = 0;outer.REPLAY = 0;outer.Gas=100;outer.NOS=0;outer.Cash = outer.Cash-outer.PASSAT;outer.CTSM = outer.PASSAT;
+    outer.MaxSpeed  =  40;outer.SpUpStep  =  30;outer.BrStep  =  145;outer.StML  =  3;outer.StStep  =  1;outer.Turbo  =  0;outer.NA  =  0;
+    outer.DMaxSpeed  =  40;outer.DSpUpStep  =  30;outer.DBrStep  =  145;outer.DStML  =  3;outer.DStStep  =  1;outer.DTurbo  =  0;outer.DNA  =  0;
+    outer.UCar5 = "PASSAT";outer.UCarState = 4;outer.EMA = 0;outer.EMB = 0;outer.EMC = 0;outer.MS = 0;outer.MSR = 0;outer.MR = 0;outer.TCSR = 0;outer.TCR = 0;outer.T1 = 0;outer.T2 = 0;outer.T3 = 0;outer.NA1  =  0;outer.NA2  =  0;outer.NA3  =  0;outer.UCRV = 0;outer.Par = 1;Events();}
 	// Benz
-    if ((s.key == -5) & (s.MenuSel == 5) & (s.Cash>s.BENZ) & (s.UCarState==0)){
-    s.Audio(7);s.key = 0;s.REPLAY = 0;s.Gas=100;s.NOS=0;s.Cash = s.Cash-s.BENZ;s.CTSM = s.BENZ;
-    s.MaxSpeed  =  50;s.SpUpStep  =  40;s.BrStep  =  175;s.StML  =  4;s.StStep  =  1;s.Turbo  =  0;s.NA  =  0;
-    s.DMaxSpeed  =  50;s.DSpUpStep  =  40;s.DBrStep  =  175;s.DStML  =  4;s.DStStep  =  1;s.DTurbo  =  0;s.DNA  =  0;
-    s.UCar5 = "MERCEDES";s.UCarState = 5;s.EMA = 0;s.EMB = 0;s.EMC = 0;s.MS = 0;s.MSR = 0;s.MR = 0;s.TCSR = 0;s.TCR = 0;s.T1 = 0;s.T2 = 0;s.T3 = 0;s.NA1  =  0;s.NA2  =  0;s.NA3  =  0;s.UCRV = 0;s.Par = 1;Events();}
+    if ((outer.key == -5) & (outer.MenuSel == 5) & (outer.Cash>outer.BENZ) & (outer.UCarState==0)){
+    outer.Audio(7);outer.key = 0;outer.REPLAY = 0;outer.Gas=100;outer.NOS=0;outer.Cash = outer.Cash-outer.BENZ;outer.CTSM = outer.BENZ;
+    outer.MaxSpeed  =  50;outer.SpUpStep  =  40;outer.BrStep  =  175;outer.StML  =  4;outer.StStep  =  1;outer.Turbo  =  0;outer.NA  =  0;
+    outer.DMaxSpeed  =  50;outer.DSpUpStep  =  40;outer.DBrStep  =  175;outer.DStML  =  4;outer.DStStep  =  1;outer.DTurbo  =  0;outer.DNA  =  0;
+    outer.UCar5 = "MERCEDES";outer.UCarState = 5;outer.EMA = 0;outer.EMB = 0;outer.EMC = 0;outer.MS = 0;outer.MSR = 0;outer.MR = 0;outer.TCSR = 0;outer.TCR = 0;outer.T1 = 0;outer.T2 = 0;outer.T3 = 0;outer.NA1  =  0;outer.NA2  =  0;outer.NA3  =  0;outer.UCRV = 0;outer.Par = 1;Events();}
 	// AlfaRomeo
-    if ((s.key == -5) & (s.MenuSel == 6) & (s.Cash>s.ALFAROMEO) & (s.UCarState==0)){
-    s.Audio(7);s.key = 0;s.REPLAY = 0;s.Gas=100;s.NOS=0;s.Cash = s.Cash-s.ALFAROMEO;s.CTSM = s.ALFAROMEO;
-    s.MaxSpeed  =  48;s.SpUpStep  =  38;s.BrStep  =  165;s.StML  =  3;s.StStep  =  1;s.Turbo  =  0;s.NA  =  0;
-    s.DMaxSpeed  =  48;s.DSpUpStep  =  38;s.DBrStep  =  165;s.DStML  =  3;s.DStStep  =  1;s.DTurbo  =  0;s.DNA  =  0;
-    s.UCar5 = "ALFAROMEO";s.UCarState = 6;s.EMA = 0;s.EMB = 0;s.EMC = 0;s.MS = 0;s.MSR = 0;s.MR = 0;s.TCSR = 0;s.TCR = 0;s.T1 = 0;s.T2 = 0;s.T3 = 0;s.NA1  =  0;s.NA2  =  0;s.NA3  =  0;s.UCRV = 0;s.Par = 1;Events();}
+    if ((outer.key == -5) & (outer.MenuSel == 6) & (outer.Cash>outer.ALFAROMEO) & (outer.UCarState==0)){
+    outer.Audio(7);outer.key = 0;outer.REPLAY = 0;outer.Gas=100;outer.NOS=0;outer.Cash = outer.Cash-outer.ALFAROMEO;outer.CTSM = outer.ALFAROMEO;
+    outer.MaxSpeed  =  48;outer.SpUpStep  =  38;outer.BrStep  =  165;outer.StML  =  3;outer.StStep  =  1;outer.Turbo  =  0;outer.NA  =  0;
+    outer.DMaxSpeed  =  48;outer.DSpUpStep  =  38;outer.DBrStep  =  165;outer.DStML  =  3;outer.DStStep  =  1;outer.DTurbo  =  0;outer.DNA  =  0;
+    outer.UCar5 = "ALFAROMEO";outer.UCarState = 6;outer.EMA = 0;outer.EMB = 0;outer.EMC = 0;outer.MS = 0;outer.MSR = 0;outer.MR = 0;outer.TCSR = 0;outer.TCR = 0;outer.T1 = 0;outer.T2 = 0;outer.T3 = 0;outer.NA1  =  0;outer.NA2  =  0;outer.NA3  =  0;outer.UCRV = 0;outer.Par = 1;Events();}
 	// BMW
-    if ((s.key == -5) & (s.MenuSel == 7) & (s.Cash>s.BMW) & (s.UCarState==0)){
-    s.Audio(7);s.key = 0;s.REPLAY = 0;s.Gas=100;s.NOS=0;s.Cash = s.Cash-s.BMW;s.CTSM = s.BMW;
-    s.MaxSpeed  =  60;s.SpUpStep  =  50;s.BrStep  =  185;s.StML  =  4;s.StStep  =  1;s.Turbo  =  0;s.NA  =  0;
-    s.DMaxSpeed  =  60;s.DSpUpStep  =  50;s.DBrStep  =  185;s.DStML  =  4;s.DStStep  =  1;s.DTurbo  =  0;s.DNA  =  0;
-    s.UCar5 = "BMW";s.UCarState = 7;s.EMA = 0;s.EMB = 0;s.EMC = 0;s.MS = 0;s.MSR = 0;s.MR = 0;s.TCSR = 0;s.TCR = 0;s.T1 = 0;s.T2 = 0;s.T3 = 0;s.NA1  =  0;s.NA2  =  0;s.NA3  =  0;s.UCRV = 0;s.Par = 1;Events();}
+    if ((outer.key == -5) & (outer.MenuSel == 7) & (outer.Cash>outer.BMW) & (outer.UCarState==0)){
+    outer.Audio(7);outer.key = 0;outer.REPLAY = 0;outer.Gas=100;outer.NOS=0;outer.Cash = outer.Cash-outer.BMW;outer.CTSM = outer.BMW;
+    outer.MaxSpeed  =  60;outer.SpUpStep  =  50;outer.BrStep  =  185;outer.StML  =  4;outer.StStep  =  1;outer.Turbo  =  0;outer.NA  =  0;
+    outer.DMaxSpeed  =  60;outer.DSpUpStep  =  50;outer.DBrStep  =  185;outer.DStML  =  4;outer.DStStep  =  1;outer.DTurbo  =  0;outer.DNA  =  0;
+    outer.UCar5 = "BMW";outer.UCarState = 7;outer.EMA = 0;outer.EMB = 0;outer.EMC = 0;outer.MS = 0;outer.MSR = 0;outer.MR = 0;outer.TCSR = 0;outer.TCR = 0;outer.T1 = 0;outer.T2 = 0;outer.T3 = 0;outer.NA1  =  0;outer.NA2  =  0;outer.NA3  =  0;outer.UCRV = 0;outer.Par = 1;Events();}
 	// Celica
-    if ((s.key == -5) & (s.MenuSel == 8) & (s.Cash>s.CELICA) & (s.UCarState==0)){
-    s.Audio(7);s.key = 0;s.REPLAY = 0;s.Gas=100;s.NOS=0;s.Cash = s.Cash-s.CELICA;s.CTSM = s.CELICA;
-    s.MaxSpeed  =  53;s.SpUpStep  =  43;s.BrStep  =  165;s.StML  =  3;s.StStep  =  1;s.Turbo  =  0;s.NA  =  0;
-    s.DMaxSpeed  =  53;s.DSpUpStep  =  43;s.DBrStep  =  165;s.DStML  =  3;s.DStStep  =  1;s.DTurbo  =  0;s.DNA  =  0;
-    s.UCar5 = "CELICA";s.UCarState = 8;s.EMA = 0;s.EMB = 0;s.EMC = 0;s.MS = 0;s.MSR = 0;s.MR = 0;s.TCSR = 0;s.TCR = 0;s.T1 = 0;s.T2 = 0;s.T3 = 0;s.NA1  =  0;s.NA2  =  0;s.NA3  =  0;s.UCRV = 0;s.Par = 1;Events();}
+    if ((outer.key == -5) & (outer.MenuSel == 8) & (outer.Cash>outer.CELICA) & (outer.UCarState==0)){
+    outer.Audio(7);outer.key = 0;outer.REPLAY = 0;outer.Gas=100;outer.NOS=0;outer.Cash = outer.Cash-outer.CELICA;outer.CTSM = outer.CELICA;
+    outer.MaxSpeed  =  53;outer.SpUpStep  =  43;outer.BrStep  =  165;outer.StML  =  3;outer.StStep  =  1;outer.Turbo  =  0;outer.NA  =  0;
+    outer.DMaxSpeed  =  53;outer.DSpUpStep  =  43;outer.DBrStep  =  165;outer.DStML  =  3;outer.DStStep  =  1;outer.DTurbo  =  0;outer.DNA  =  0;
+    outer.UCar5 = "CELICA";outer.UCarState = 8;outer.EMA = 0;outer.EMB = 0;outer.EMC = 0;outer.MS = 0;outer.MSR = 0;outer.MR = 0;outer.TCSR = 0;outer.TCR = 0;outer.T1 = 0;outer.T2 = 0;outer.T3 = 0;outer.NA1  =  0;outer.NA2  =  0;outer.NA3  =  0;outer.UCRV = 0;outer.Par = 1;Events();}
 	// Sell User Car
-    if ((s.key == -5) & (s.MenuSel == 9) & (s.UCarState>0)){
+    if ((outer.key == -5) & (outer.MenuSel == 9) & (outer.UCarState>0)){
      // UCP is zeroed after being paid out, so the resale value is credited only once.
-     s.UCRV = 0;s.CTSM = 0;s.Audio(8);s.key = 0;s.REPLAY = 0;s.UCar5 = "NO";s.UCarState = 0;s.Gas=0;s.NOS=0;s.Cash = s.Cash+s.UCP;s.UCP = 0;
+     outer.UCRV = 0;outer.CTSM = 0;outer.Audio(8);outer.key = 0;outer.REPLAY = 0;outer.UCar5 = "NO";outer.UCarState = 0;outer.Gas=0;outer.NOS=0;outer.Cash = outer.Cash+outer.UCP;outer.UCP = 0;
 	}
 	// Return
-	if ((s.key == -5) & (s.MenuSel == 10)){
-	s.Audio(8);s.key = 0;s.State = "HOME";} 
+	if ((outer.key == -5) & (outer.MenuSel == 10)){
+	outer.Audio(8);outer.key = 0;outer.State = "HOME";} 
 	}
       
-	if (s.State == "WIN"){
+	if (outer.State == "WIN"){
 	// Moving to WINOK at once makes this settlement run on a single tick only.
-	s.State = "WINOK";
+	outer.State = "WINOK";
 	// The score is taken before any bonus is added, e.g. WinCash 1234 gives WinSc 123.
-	s.WinSc = s.WinCash / 10;	
+	outer.WinSc = outer.WinCash / 10;	
 	// A won race is marked -1 and a lost one -2.
-	if ((s.SelRace == "HSL")){s.HSL = -1;}
-	if ((s.SelRace == "HSM")){s.HSM = -1;}
-	if ((s.SelRace == "HSH")){s.HSH = -1;}
-	if ((s.SelRace == "SPL")){s.SPL = -1;}
-	if ((s.SelRace == "SPM")){s.SPM = -1;}
-	if ((s.SelRace == "SPH")){s.SPH = -1;}
-	if ((s.SelRace == "FRL")){s.FRL = -1;}
-	if ((s.SelRace == "FRM")){s.FRM = -1;}
-	if ((s.SelRace == "FRH")){s.FRH = -1;}
-	if (s.USlot==4) {
+	if ((outer.SelRace == "HSL")){outer.HSL = -1;}
+	if ((outer.SelRace == "HSM")){outer.HSM = -1;}
+	if ((outer.SelRace == "HSH")){outer.HSH = -1;}
+	if ((outer.SelRace == "SPL")){outer.SPL = -1;}
+	if ((outer.SelRace == "SPM")){outer.SPM = -1;}
+	if ((outer.SelRace == "SPH")){outer.SPH = -1;}
+	if ((outer.SelRace == "FRL")){outer.FRL = -1;}
+	if ((outer.SelRace == "FRM")){outer.FRM = -1;}
+	if ((outer.SelRace == "FRH")){outer.FRH = -1;}
+	if (outer.USlot==4) {
 	// The remainder lies in -99..99 and is then made non-negative, giving a bonus of 0..99. Since
 	// the remainder is small, the negation cannot overflow.
-	s.RTV = (s.RND.nextInt()%100);if (s.RTV<0) {s.RTV = -s.RTV;}
-    s.WinCash = s.WinCash+s.RTV;}
-	if (s.USlot==3) {
-	s.RTV = (s.RND.nextInt()%500);if (s.RTV<0) {s.RTV = -s.RTV;}
-    s.WinCash = s.WinCash+s.RTV;
-	s.Gas = 100;}
-	if (s.USlot==2) {
-	s.RTV = (s.RND.nextInt()%1000);if (s.RTV<0) {s.RTV = -s.RTV;}
-    s.WinCash = s.WinCash+s.RTV;
-	 s.NOS = 980;}
-	if (s.USlot==1) {
-	s.RTV = (s.RND.nextInt()%2000);if (s.RTV<0) {s.RTV = -s.RTV;}
-    s.WinCash = s.WinCash+s.RTV;}
-    if (s.USlot==1 & s.USC5<10000) {
-	 s.Gas = 100;s.UCRV = 0;
-	 s.MaxSpeed = s.DMaxSpeed;s.SpUpStep = s.DSpUpStep;s.BrStep = s.DBrStep;
-	 s.StML = s.DStML;s.StStep = s.DStStep;s.Turbo = s.DTurbo;s.NA = s.DNA;}
-	if (s.USlot==1 & s.USC5>=10000) {s.Gas = 100;s.NOS = 980;s.UCRV = 0;
-	 s.MaxSpeed = s.DMaxSpeed;s.SpUpStep = s.DSpUpStep;s.BrStep = s.DBrStep;
-	 s.StML = s.DStML;s.StStep = s.DStStep;s.Turbo = s.DTurbo;s.NA = s.DNA;
+	outer.RTV = (outer.RND.nextInt()%100);if (outer.RTV<0) {outer.RTV = -outer.RTV;}
+    outer.WinCash = outer.WinCash+outer.RTV;}
+	if (outer.USlot==3) {
+	outer.RTV = (outer.RND.nextInt()%500);if (outer.RTV<0) {outer.RTV = -outer.RTV;}
+    outer.WinCash = outer.WinCash+outer.RTV;
+	outer.Gas = 100;}
+	if (outer.USlot==2) {
+	outer.RTV = (outer.RND.nextInt()%1000);if (outer.RTV<0) {outer.RTV = -outer.RTV;}
+    outer.WinCash = outer.WinCash+outer.RTV;
+	 outer.NOS = 980;}
+	if (outer.USlot==1) {
+	outer.RTV = (outer.RND.nextInt()%2000);if (outer.RTV<0) {outer.RTV = -outer.RTV;}
+    outer.WinCash = outer.WinCash+outer.RTV;}
+    if (outer.USlot==1 & outer.USC5<10000) {
+	 outer.Gas = 100;outer.UCRV = 0;
+	 outer.MaxSpeed = outer.DMaxSpeed;outer.SpUpStep = outer.DSpUpStep;outer.BrStep = outer.DBrStep;
+	 outer.StML = outer.DStML;outer.StStep = outer.DStStep;outer.Turbo = outer.DTurbo;outer.NA = outer.DNA;}
+	if (outer.USlot==1 & outer.USC5>=10000) {outer.Gas = 100;outer.NOS = 980;outer.UCRV = 0;
+	 outer.MaxSpeed = outer.DMaxSpeed;outer.SpUpStep = outer.DSpUpStep;outer.BrStep = outer.DBrStep;
+	 outer.StML = outer.DStML;outer.StStep = outer.DStStep;outer.Turbo = outer.DTurbo;outer.NA = outer.DNA;
 	 // Below turbo level 3, the car gets fixed stats with Turbo 3, both live and base, and its
 	 // upgrades reset.
-	 if (s.Turbo < 3) {
-	 s.MaxSpeed  =  100;s.SpUpStep  =  90;s.BrStep  =  185;s.StML  =  4;s.StStep  =  1;s.Turbo  =  3;s.NA  =  0;
-    s.DMaxSpeed  =  100;s.DSpUpStep  =  90;s.DBrStep  =  185;s.DStML  =  4;s.DStStep  =  1;s.DTurbo  =  3;s.DNA  =  0;
-	s.EMA = 0;s.EMB = 0;s.EMC = 0;s.MS = 0;s.MSR = 0;s.MR = 0;s.TCSR = 0;s.TCR = 0;s.T1 = 0;s.T2 = 0;s.T3 = 0;s.NA1  =  0;s.NA2  =  0;s.NA3  =  0;}
+	 if (outer.Turbo < 3) {
+	 outer.MaxSpeed  =  100;outer.SpUpStep  =  90;outer.BrStep  =  185;outer.StML  =  4;outer.StStep  =  1;outer.Turbo  =  3;outer.NA  =  0;
+    outer.DMaxSpeed  =  100;outer.DSpUpStep  =  90;outer.DBrStep  =  185;outer.DStML  =  4;outer.DStStep  =  1;outer.DTurbo  =  3;outer.DNA  =  0;
+	outer.EMA = 0;outer.EMB = 0;outer.EMC = 0;outer.MS = 0;outer.MSR = 0;outer.MR = 0;outer.TCSR = 0;outer.TCR = 0;outer.T1 = 0;outer.T2 = 0;outer.T3 = 0;outer.NA1  =  0;outer.NA2  =  0;outer.NA3  =  0;}
 	}
 	// If the image fails to load, the exception is ignored and the previous CockPit image stays.
-	if (s.UCarState == 1){try {s.CockPit = Image.createImage("/Other/SmartW.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 2){try {s.CockPit = Image.createImage("/Other/GolfW.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 3){try {s.CockPit = Image.createImage("/Other/AudiTTW.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 4){try {s.CockPit = Image.createImage("/Other/PassatW.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 5){try {s.CockPit = Image.createImage("/Other/BenzW.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 6){try {s.CockPit = Image.createImage("/Other/AlfaRomeoW.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 7){try {s.CockPit = Image.createImage("/Other/BMWW.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 8){try {s.CockPit = Image.createImage("/Other/CelicaW.jpg");}catch (java.io.IOException ioe) {}}
-	s.Audio(11);
+	if (outer.UCarState == 1){try {outer.CockPit = Image.createImage("/Other/SmartW.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 2){try {outer.CockPit = Image.createImage("/Other/GolfW.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 3){try {outer.CockPit = Image.createImage("/Other/AudiTTW.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 4){try {outer.CockPit = Image.createImage("/Other/PassatW.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 5){try {outer.CockPit = Image.createImage("/Other/BenzW.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 6){try {outer.CockPit = Image.createImage("/Other/AlfaRomeoW.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 7){try {outer.CockPit = Image.createImage("/Other/BMWW.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 8){try {outer.CockPit = Image.createImage("/Other/CelicaW.jpg");}catch (java.io.IOException ioe) {}}
+	outer.Audio(11);
 	}
 
 
-	if (s.State == "LOSE"){s.State = "LOSEOK";
-	s.WinSc = s.WinCash / 10;
-	if ((s.SelRace == "HSL")){s.HSL = -2;}
-	if ((s.SelRace == "HSM")){s.HSM = -2;}
-	if ((s.SelRace == "HSH")){s.HSH = -2;}
-	if ((s.SelRace == "SPL")){s.SPL = -2;}
-	if ((s.SelRace == "SPM")){s.SPM = -2;}
-	if ((s.SelRace == "SPH")){s.SPH = -2;}
-	if ((s.SelRace == "FRL")){s.FRL = -2;}
-	if ((s.SelRace == "FRM")){s.FRM = -2;}
-	if ((s.SelRace == "FRH")){s.FRH = -2;}
-	if (s.UCarState == 1){try {s.CockPit = Image.createImage("/Other/SmartL.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 2){try {s.CockPit = Image.createImage("/Other/GolfL.jpg");}catch (java.io.IOException ioe) {}}
-    if (s.UCarState == 3){try {s.CockPit = Image.createImage("/Other/AudiTTL.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 4){try {s.CockPit = Image.createImage("/Other/PassatL.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 5){try {s.CockPit = Image.createImage("/Other/BenzL.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 6){try {s.CockPit = Image.createImage("/Other/AlfaRomeoL.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 7){try {s.CockPit = Image.createImage("/Other/BMWL.jpg");}catch (java.io.IOException ioe) {}}
-	if (s.UCarState == 8){try {s.CockPit = Image.createImage("/Other/CelicaL.jpg");}catch (java.io.IOException ioe) {}}
-	s.Audio(12);
+	if (outer.State == "LOSE"){outer.State = "LOSEOK";
+	outer.WinSc = outer.WinCash / 10;
+	if ((outer.SelRace == "HSL")){outer.HSL = -2;}
+	if ((outer.SelRace == "HSM")){outer.HSM = -2;}
+	if ((outer.SelRace == "HSH")){outer.HSH = -2;}
+	if ((outer.SelRace == "SPL")){outer.SPL = -2;}
+	if ((outer.SelRace == "SPM")){outer.SPM = -2;}
+	if ((outer.SelRace == "SPH")){outer.SPH = -2;}
+	if ((outer.SelRace == "FRL")){outer.FRL = -2;}
+	if ((outer.SelRace == "FRM")){outer.FRM = -2;}
+	if ((outer.SelRace == "FRH")){outer.FRH = -2;}
+	if (outer.UCarState == 1){try {outer.CockPit = Image.createImage("/Other/SmartL.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 2){try {outer.CockPit = Image.createImage("/Other/GolfL.jpg");}catch (java.io.IOException ioe) {}}
+    if (outer.UCarState == 3){try {outer.CockPit = Image.createImage("/Other/AudiTTL.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 4){try {outer.CockPit = Image.createImage("/Other/PassatL.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 5){try {outer.CockPit = Image.createImage("/Other/BenzL.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 6){try {outer.CockPit = Image.createImage("/Other/AlfaRomeoL.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 7){try {outer.CockPit = Image.createImage("/Other/BMWL.jpg");}catch (java.io.IOException ioe) {}}
+	if (outer.UCarState == 8){try {outer.CockPit = Image.createImage("/Other/CelicaL.jpg");}catch (java.io.IOException ioe) {}}
+	outer.Audio(12);
 	}
 
 	// The clock advances 2 seconds per tick. S hits exactly 60 only while it stays even. A day
 	// rollover triggers Events().
-	if (s.GameState > 4){
-	s.S = s.S + 2;
-	if (s.S == 60) {s.S = 0;s.M = s.M + 1;}
- 	if (s.M == 60){s.M = 0;s.H = s.H + 1;}
-	if (s.H == 24){s.H = 0;s.Day = s.Day + 1;Events();}
+	if (outer.GameState > 4){
+	outer.S = outer.S + 2;
+	if (outer.S == 60) {outer.S = 0;outer.M = outer.M + 1;}
+ 	if (outer.M == 60){outer.M = 0;outer.H = outer.H + 1;}
+	if (outer.H == 24){outer.H = 0;outer.Day = outer.Day + 1;Events();}
 	}
 	int IA = 0;
-	if (s.MULTI == "SGO"){IA = 1;} 
-	if (s.MULTI == "CGO"){IA = 1;}
+	if (outer.MULTI == "SGO"){IA = 1;} 
+	if (outer.MULTI == "CGO"){IA = 1;}
 	// Multiplayer is left only in GameState 3 with an active SGO or CGO session and CP equal to 4.
-	if ((s.GameState == 3) & (IA == 1) & (s.CP==4)){MPQ();}
+	if ((outer.GameState == 3) & (IA == 1) & (outer.CP==4)){MPQ();}
   
  
     // For example, FOV 500 gives u = 80.0. Being float division, FOV 0 yields infinity rather than
     // an exception.
-    s.u = 40000.0f/s.FOV;
+    outer.u = 40000.0f/outer.FOV;
 	// With no car, all stats are zeroed and every upgrade is marked -4.
-	if (s.UCar5 == "NO") 
-            {s.UCarState = 0;s.UCP = 0;s.CTSM = 0;s.MaxSpeed  =  0;s.SpUpStep  =  0;s.BrStep  =  0;s.StML  =  0;s.StStep  =  0;s.Turbo  =  0;s.NA  =  0;s.DMaxSpeed  =  0;s.DSpUpStep  =  0;
-			s.DBrStep  =  0;s.DStML  =  0;s.DStStep  =  0;s.DTurbo  =  0;s.DNA  =  0;s.EMA = -4;s.EMB = -4;s.EMC = -4;s.MS = -4;s.MSR = -4;s.MR = -4;s.TCSR = -4;s.TCR = -4;
-			s.NA1  =  -4;s.NA2  =  -4;s.NA3  =  -4;s.T1 = -4;s.T2 = -4;s.T3 = -4;}
+	if (outer.UCar5 == "NO") 
+            {outer.UCarState = 0;outer.UCP = 0;outer.CTSM = 0;outer.MaxSpeed  =  0;outer.SpUpStep  =  0;outer.BrStep  =  0;outer.StML  =  0;outer.StStep  =  0;outer.Turbo  =  0;outer.NA  =  0;outer.DMaxSpeed  =  0;outer.DSpUpStep  =  0;
+			outer.DBrStep  =  0;outer.DStML  =  0;outer.DStStep  =  0;outer.DTurbo  =  0;outer.DNA  =  0;outer.EMA = -4;outer.EMB = -4;outer.EMC = -4;outer.MS = -4;outer.MSR = -4;outer.MR = -4;outer.TCSR = -4;outer.TCR = -4;
+			outer.NA1  =  -4;outer.NA2  =  -4;outer.NA3  =  -4;outer.T1 = -4;outer.T2 = -4;outer.T3 = -4;}
     // UCar5 is rebuilt from UCarState every tick, so the name always follows the state.
-    if (s.UCarState == 0) {s.UCar5 = "NO";}
-    if (s.UCarState == 1) {s.UCar5 = "SMART";}
-    if (s.UCarState == 2) {s.UCar5 = "GOLF";}
-    if (s.UCarState == 3) {s.UCar5 = "AUDITT";}
-    if (s.UCarState == 4) {s.UCar5 = "PASSAT";}
-    if (s.UCarState == 5) {s.UCar5 = "MERCEDES";}
-    if (s.UCarState == 6) {s.UCar5 = "ALFAROMEO";}
-    if (s.UCarState == 7) {s.UCar5 = "BMW";}
-    if (s.UCarState == 8) {s.UCar5 = "CELICA";}
-	if (s.USC5<0) {s.USC5 = 0;}
+    if (outer.UCarState == 0) {outer.UCar5 = "NO";}
+    if (outer.UCarState == 1) {outer.UCar5 = "SMART";}
+    if (outer.UCarState == 2) {outer.UCar5 = "GOLF";}
+    if (outer.UCarState == 3) {outer.UCar5 = "AUDITT";}
+    if (outer.UCarState == 4) {outer.UCar5 = "PASSAT";}
+    if (outer.UCarState == 5) {outer.UCar5 = "MERCEDES";}
+    if (outer.UCarState == 6) {outer.UCar5 = "ALFAROMEO";}
+    if (outer.UCarState == 7) {outer.UCar5 = "BMW";}
+    if (outer.UCarState == 8) {outer.UCar5 = "CELICA";}
+	if (outer.USC5<0) {outer.USC5 = 0;}
 	
 	// These upgrades don't exist for this model and are forced to -4 every tick, overriding any
 	// bought value.
-	if ((s.UCarState == 1))
-	{s.EMB = -4;s.EMC = -4;s.MR = -4;s.TCR = -4;s.NA2 = -4;s.NA3 = -4;s.T1 = -4;s.T2 = -4;s.T3 = -4;}	
-    if ((s.UCarState == 2))
-	{s.EMB = -4;s.EMC = -4;s.TCR = -4;s.NA2 = -4;s.NA3 = -4;s.T3 = -4;}
-	if ((s.UCarState == 3))
-	{s.EMB = -4;s.EMC = -4;s.MSR = -4;s.MR = -4;s.NA1 = -4;s.NA2 = -4;s.NA3 = -4;}
-	if ((s.UCarState == 4))
-	{s.EMB = -4;s.EMC = -4;s.MSR = -4;s.MR = -4;s.NA3 = -4;s.T2 = -4;s.T3 = -4;}
-	if ((s.UCarState == 5))
-	{s.EMC = -4;s.TCR = -4;s.NA3 = -4;s.T2 = -4;s.T3 = -4;}
-	if ((s.UCarState == 6))
-	{s.EMC = -4;s.MR = -4;s.TCSR = -4;s.TCR = -4;s.NA3 = -4;s.T2 = -4;s.T3 = -4;}
-	if ((s.UCarState == 7))
+	if ((outer.UCarState == 1))
+	{outer.EMB = -4;outer.EMC = -4;outer.MR = -4;outer.TCR = -4;outer.NA2 = -4;outer.NA3 = -4;outer.T1 = -4;outer.T2 = -4;outer.T3 = -4;}	
+    if ((outer.UCarState == 2))
+	{outer.EMB = -4;outer.EMC = -4;outer.TCR = -4;outer.NA2 = -4;outer.NA3 = -4;outer.T3 = -4;}
+	if ((outer.UCarState == 3))
+	{outer.EMB = -4;outer.EMC = -4;outer.MSR = -4;outer.MR = -4;outer.NA1 = -4;outer.NA2 = -4;outer.NA3 = -4;}
+	if ((outer.UCarState == 4))
+	{outer.EMB = -4;outer.EMC = -4;outer.MSR = -4;outer.MR = -4;outer.NA3 = -4;outer.T2 = -4;outer.T3 = -4;}
+	if ((outer.UCarState == 5))
+	{outer.EMC = -4;outer.TCR = -4;outer.NA3 = -4;outer.T2 = -4;outer.T3 = -4;}
+	if ((outer.UCarState == 6))
+	{outer.EMC = -4;outer.MR = -4;outer.TCSR = -4;outer.TCR = -4;outer.NA3 = -4;outer.T2 = -4;outer.T3 = -4;}
+	if ((outer.UCarState == 7))
 	{}
-	if ((s.UCarState == 8))
-	{s.MR = -4;s.TCSR = -4;s.TCR = -4;s.NA3 = -4;s.T1 = -4;s.T2 = -4;s.T3 = -4;}
+	if ((outer.UCarState == 8))
+	{outer.MR = -4;outer.TCSR = -4;outer.TCR = -4;outer.NA3 = -4;outer.T1 = -4;outer.T2 = -4;outer.T3 = -4;}
 	// An empty or null ID falls back to the default name in GameState 3.
-	if ((s.GameState == 3) & (s.UID5 == "")) {s.UID5 = "BurnIt!";s.Name = "BurnIt!";}
-	if ((s.GameState == 3) & (s.UID5 == null)) {s.UID5 = "BurnIt!";s.Name = "BurnIt!";}	
+	if ((outer.GameState == 3) & (outer.UID5 == "")) {outer.UID5 = "BurnIt!";outer.Name = "BurnIt!";}
+	if ((outer.GameState == 3) & (outer.UID5 == null)) {outer.UID5 = "BurnIt!";outer.Name = "BurnIt!";}	
 	boolean IA1 = false;
-	if(s.Mp1 == null) {IA1 = true;}
+	if(outer.Mp1 == null) {IA1 = true;}
 	// The media time is in microseconds, e.g. 6,400,000 gives MT 2000.
-	if(!IA1) {s.MT = s.Mp1.getMediaTime() / 3200;}
+	if(!IA1) {outer.MT = outer.Mp1.getMediaTime() / 3200;}
 
-	if (s.Mech == "LOAD") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "LOADA") {load();}
-	if (s.Mech == "PRINT") {print();}
+	if (outer.Mech == "LOAD") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "LOADA") {load();}
+	if (outer.Mech == "PRINT") {print();}
  
 	// AIEx is drawn once per race in 0..119 and sets how many extra play() steps run per tick.
-	if (s.Mech == "PLAY") 
-	{RType = 0;AIEx = 0;s.RTV = (s.RND.nextInt()%120);if (s.RTV<0) {s.RTV = -s.RTV;}AIEx = s.RTV;play();}
-	if ((s.Mech == "PLAYA") & (s.GameState==3)) {play();}
+	if (outer.Mech == "PLAY") 
+	{RType = 0;AIEx = 0;outer.RTV = (outer.RND.nextInt()%120);if (outer.RTV<0) {outer.RTV = -outer.RTV;}AIEx = outer.RTV;play();}
+	if ((outer.Mech == "PLAYA") & (outer.GameState==3)) {play();}
     // The suffix L, M or H of SelRace selects RType 1, 2 or 3.
-    if ((s.SelRace == "HSL")){RType = 1;}    
-	if ((s.SelRace == "SPL")){RType = 1;} 
-	if ((s.SelRace == "FRL")){RType = 1;} 
-	if ((s.SelRace == "HSM")){RType = 2;} 
-	if ((s.SelRace == "SPM")){RType = 2;} 
-	if ((s.SelRace == "FRM")){RType = 2;} 
-	if ((s.SelRace == "HSH")){RType = 3;} 
-	if ((s.SelRace == "SPH")){RType = 3;} 
-	if ((s.SelRace == "FRH")){RType = 3;} 
+    if ((outer.SelRace == "HSL")){RType = 1;}    
+	if ((outer.SelRace == "SPL")){RType = 1;} 
+	if ((outer.SelRace == "FRL")){RType = 1;} 
+	if ((outer.SelRace == "HSM")){RType = 2;} 
+	if ((outer.SelRace == "SPM")){RType = 2;} 
+	if ((outer.SelRace == "FRM")){RType = 2;} 
+	if ((outer.SelRace == "HSH")){RType = 3;} 
+	if ((outer.SelRace == "SPH")){RType = 3;} 
+	if ((outer.SelRace == "FRH")){RType = 3;} 
 	 
 	// Each threshold passed adds one play() call per tick. For RType 3 with AIEx 60, the
 	// thresholds 20 and 55 add two calls to the base one.
-	if ((s.Mech == "PLAYA")&(s.GameState==3)&(AIEx>40)&(RType==1)){play();}
-	if ((s.Mech == "PLAYA")&(s.GameState==3)&(AIEx>80)&(RType==1)){play();}	
-   	if ((s.Mech == "PLAYA")&(s.GameState==3)&(AIEx>40)&(RType==2)){play();}
-	if ((s.Mech == "PLAYA")&(s.GameState==3)&(AIEx>65)&(RType==2)){play();}	
-	if ((s.Mech == "PLAYA")&(s.GameState==3)&(AIEx>20)&(RType==3)){play();}
-	if ((s.Mech == "PLAYA")&(s.GameState==3)&(AIEx>55)&(RType==3)){play();}
-	if ((s.Mech == "PLAYA")&(s.GameState==3)&(AIEx>90)&(RType==3)){play();}
+	if ((outer.Mech == "PLAYA")&(outer.GameState==3)&(AIEx>40)&(RType==1)){play();}
+	if ((outer.Mech == "PLAYA")&(outer.GameState==3)&(AIEx>80)&(RType==1)){play();}	
+   	if ((outer.Mech == "PLAYA")&(outer.GameState==3)&(AIEx>40)&(RType==2)){play();}
+	if ((outer.Mech == "PLAYA")&(outer.GameState==3)&(AIEx>65)&(RType==2)){play();}	
+	if ((outer.Mech == "PLAYA")&(outer.GameState==3)&(AIEx>20)&(RType==3)){play();}
+	if ((outer.Mech == "PLAYA")&(outer.GameState==3)&(AIEx>55)&(RType==3)){play();}
+	if ((outer.Mech == "PLAYA")&(outer.GameState==3)&(AIEx>90)&(RType==3)){play();}
 	
 	// Replay uses the same AIEx thresholds as live play, so the replay runs at the pace the race
 	// had.
-	if ((s.GameState==10)&(s.MechA=="REPLAY")){Replay(2);Replay(2);Replay(2);Replay(1);
+	if ((outer.GameState==10)&(outer.MechA=="REPLAY")){Replay(2);Replay(2);Replay(2);Replay(1);
 	if ((AIEx>40)&(RType==1)) {Replay(1);}
 	if ((AIEx>80)&(RType==1)) {Replay(1);}
 	if ((AIEx>40)&(RType==2)) {Replay(1);}
@@ -2855,17 +2849,17 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
 	// Leave multiplayer: reset to the menu, drop the opponent and close the link
 	public void MPQ(){
 	// State is reset before the link is closed, so the menu returns even if closing fails.
-	s.MULTI = "OFF";s.Act = "";s.BTDF = "";s.key = 0;s.State = "MENU-D";s.GameState = 1;
+	outer.MULTI = "OFF";outer.Act = "";outer.BTDF = "";outer.key = 0;outer.State = "MENU-D";outer.GameState = 1;
 	// The opponent car is removed from both the scene and the world.
-	s.GScene.removeChild(s.OpCar);
-	s.myWorld.removeChild(s.OpCar);
-	s.myWorld.removeChild(s.WLight);
+	outer.GScene.removeChild(outer.OpCar);
+	outer.myWorld.removeChild(outer.OpCar);
+	outer.myWorld.removeChild(outer.WLight);
 	// Each close failure is ignored on its own, so the others still run. The server notifier is
 	// closed too, so a new Host Game can open the service again.
-	try {s.input.close();}catch (Exception e) {}
-	try {s.output.close();}catch (Exception e) {}
-	try {s.Con.close();}catch (Exception e) {}
-	try {s.Server.close();}catch (Exception e) {}
+	try {outer.input.close();}catch (Exception e) {}
+	try {outer.output.close();}catch (Exception e) {}
+	try {outer.Con.close();}catch (Exception e) {}
+	try {outer.Server.close();}catch (Exception e) {}
 	repaint();
 	}
 
