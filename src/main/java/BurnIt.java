@@ -2957,7 +2957,7 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
                          // This folds RTV into 0..49 by negation. 0 comes from one roll value and
                          // every other result from two. The same fold is used for every roll
                          // below.
-                         if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                         if(outer.RTV<0){outer.RTV=-outer.RTV;}
                          // Only 16..49 passes, so each slot is rolled about two times in three and
                          // otherwise stays 0.
                          if(outer.RTV>15)
@@ -2966,71 +2966,71 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
                          }
                        //check2 for hm
                         outer.RTV=outer.RND.nextInt()%50;
-                         if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                         if(outer.RTV<0){outer.RTV=-outer.RTV;}
                          if(outer.RTV>15)
                          {
                           outer.HSM=outer.RND.nextInt()%D2;
                          }
                       //check3 for hh
                           outer.RTV=outer.RND.nextInt()%50;
-                         if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                         if(outer.RTV<0){outer.RTV=-outer.RTV;}
                          if(outer.RTV>15)
                          {
                           outer.HSH=outer.RND.nextInt()%D3;
                          }
                       //check4 for sl
                         outer.RTV=outer.RND.nextInt()%50;
-                         if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                         if(outer.RTV<0){outer.RTV=-outer.RTV;}
                          if(outer.RTV>15)
                          {
                           outer.SPL=outer.RND.nextInt()%D1;
                          }
                        //check5 for sm
                         outer.RTV=outer.RND.nextInt()%50;
-                         if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                         if(outer.RTV<0){outer.RTV=-outer.RTV;}
                          if(outer.RTV>15)
                          {
                           outer.SPM=outer.RND.nextInt()%D2;
                          }
                       //check6 for sh
                         outer.RTV=outer.RND.nextInt()%50;
-                         if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                         if(outer.RTV<0){outer.RTV=-outer.RTV;}
                          if(outer.RTV>15)
                          {
                           outer.SPH=outer.RND.nextInt()%D3;
                          }
                       //check7 for fl
                         outer.RTV=outer.RND.nextInt()%50;
-                         if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                         if(outer.RTV<0){outer.RTV=-outer.RTV;}
                          if(outer.RTV>15)
                          {
                           outer.FRL=outer.RND.nextInt()%D1;
                          }
                        //check8 for fm
                         outer.RTV=outer.RND.nextInt()%50;
-                         if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                         if(outer.RTV<0){outer.RTV=-outer.RTV;}
                          if(outer.RTV>15)
                          {
                           outer.FRM=outer.RND.nextInt()%D2;
                          }
                       //check9 for fh
                         outer.RTV=outer.RND.nextInt()%50;
-                         if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                         if(outer.RTV<0){outer.RTV=-outer.RTV;}
                          if(outer.RTV>15)
                          {
                           outer.FRH=outer.RND.nextInt()%D3;
                          }
                      // Every slot is made non-negative, so none can read as a -1 marker next
                      // round.
-                     if(outer.HSL<0){int w=outer.HSL;w=w-w;w=w-outer.HSL;outer.HSL=w;}
-                     if(outer.HSM<0){int w=outer.HSM;w=w-w;w=w-outer.HSM;outer.HSM=w;}
-                     if(outer.HSH<0){int w=outer.HSH;w=w-w;w=w-outer.HSH;outer.HSH=w;}
-                     if(outer.SPL<0){int w=outer.SPL;w=w-w;w=w-outer.SPL;outer.SPL=w;}
-                     if(outer.SPM<0){int w=outer.SPM;w=w-w;w=w-outer.SPM;outer.SPM=w;}
-                     if(outer.SPH<0){int w=outer.SPH;w=w-w;w=w-outer.SPH;outer.SPH=w;}
-                     if(outer.FRL<0){int w=outer.FRL;w=w-w;w=w-outer.FRL;outer.FRL=w;}
-                     if(outer.FRM<0){int w=outer.FRM;w=w-w;w=w-outer.FRM;outer.FRM=w;}
-                     if(outer.FRH<0){int w=outer.FRH;w=w-w;w=w-outer.FRH;outer.FRH=w;}
+                     if(outer.HSL<0){outer.HSL=-outer.HSL;}
+                     if(outer.HSM<0){outer.HSM=-outer.HSM;}
+                     if(outer.HSH<0){outer.HSH=-outer.HSH;}
+                     if(outer.SPL<0){outer.SPL=-outer.SPL;}
+                     if(outer.SPM<0){outer.SPM=-outer.SPM;}
+                     if(outer.SPH<0){outer.SPH=-outer.SPH;}
+                     if(outer.FRL<0){outer.FRL=-outer.FRL;}
+                     if(outer.FRM<0){outer.FRM=-outer.FRM;}
+                     if(outer.FRH<0){outer.FRH=-outer.FRH;}
 
              }
 
@@ -3044,10 +3044,10 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
            if(outer.UCar1=="M"){GUP=600;GDO=300;}
            if(outer.UCar1=="H"){GUP=800;GDO=400;}
            outer.RTV=outer.RND.nextInt()%GUP;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
            outer.USC1=outer.USC1+outer.RTV;
            outer.RTV=outer.RND.nextInt()%GDO;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
            outer.USC1=outer.USC1-outer.RTV;
 
            // If UCar2 matches none of the three, it keeps the previous car's ranges. The same
@@ -3056,30 +3056,30 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
            if(outer.UCar2=="M"){GUP=600;GDO=300;}
            if(outer.UCar2=="H"){GUP=800;GDO=400;}
            outer.RTV=outer.RND.nextInt()%GUP;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
            outer.USC2=outer.USC2+outer.RTV;
            outer.RTV=outer.RND.nextInt()%GDO;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
            outer.USC2=outer.USC2-outer.RTV;
 
            if(outer.UCar3=="L"){GUP=400;GDO=200;}
            if(outer.UCar3=="M"){GUP=600;GDO=300;}
            if(outer.UCar3=="H"){GUP=800;GDO=400;}
            outer.RTV=outer.RND.nextInt()%GUP;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
            outer.USC3=outer.USC3+outer.RTV;
            outer.RTV=outer.RND.nextInt()%GDO;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
            outer.USC3=outer.USC3-outer.RTV;
 
            if(outer.UCar4=="L"){GUP=400;GDO=200;}
            if(outer.UCar4=="M"){GUP=600;GDO=300;}
            if(outer.UCar4=="H"){GUP=800;GDO=400;}
            outer.RTV=outer.RND.nextInt()%GUP;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
            outer.USC4=outer.USC4+outer.RTV;
            outer.RTV=outer.RND.nextInt()%GDO;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
            outer.USC4=outer.USC4-outer.RTV;
 
           // The clamp runs after both rolls, so a value can fall to 0 but never below it.
@@ -3090,7 +3090,7 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
 
           //*********************AUCTION CAR GENERATION******************************
               outer.RTV=outer.RND.nextInt()%60;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
               // The user car values above are moved by the current classes before these new
               // classes replace them. 0..19 is L, 20..39 is M and 40..59 is H. After the fold 0 is
               // half as common, so L is slightly less likely.
@@ -3099,19 +3099,19 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
               if(outer.RTV>39){outer.UCar1="H";}
 
               outer.RTV=outer.RND.nextInt()%60;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
               if(outer.RTV<20){outer.UCar2="L";}
               if(outer.RTV>19&outer.RTV<40){outer.UCar2="M";}
               if(outer.RTV>39){outer.UCar2="H";}
 
               outer.RTV=outer.RND.nextInt()%60;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
               if(outer.RTV<20){outer.UCar3="L";}
               if(outer.RTV>19&outer.RTV<40){outer.UCar3="M";}
               if(outer.RTV>39){outer.UCar3="H";}
 
               outer.RTV=outer.RND.nextInt()%60;
-                 if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                 if(outer.RTV<0){outer.RTV=-outer.RTV;}
               if(outer.RTV<20){outer.UCar4="L";}
               if(outer.RTV>19&outer.RTV<40){outer.UCar4="M";}
               if(outer.RTV>39){outer.UCar4="H";}
@@ -3120,80 +3120,80 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
 
              //...........smart......................
                     outer.RTV=outer.RND.nextInt()%1000;
-                   if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                   if(outer.RTV<0){outer.RTV=-outer.RTV;}
                     // SMART lands in 500..1499. Each part price is a roll under its modulus plus a
                     // fixed base.
                     outer.SMART=outer.RTV+500;
               //...........golf......................
                     outer.RTV=outer.RND.nextInt()%3000;
-                   if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                   if(outer.RTV<0){outer.RTV=-outer.RTV;}
                     outer.GOLF=outer.RTV+1000;
                //...........audit......................
                     outer.RTV=outer.RND.nextInt()%8000;
-                      if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                      if(outer.RTV<0){outer.RTV=-outer.RTV;}
                     outer.AUDITT=outer.RTV+4000;
                //...........passat......................
                     outer.RTV=outer.RND.nextInt()%7000;
-                    if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                    if(outer.RTV<0){outer.RTV=-outer.RTV;}
                     outer.PASSAT=outer.RTV+3000;
                //...........benz......................
                     outer.RTV=outer.RND.nextInt()%10000;
-                      if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                      if(outer.RTV<0){outer.RTV=-outer.RTV;}
                     outer.BENZ=outer.RTV+5000;
                 //...........alfa......................
                     outer.RTV=outer.RND.nextInt()%5000;
-                      if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                      if(outer.RTV<0){outer.RTV=-outer.RTV;}
                     outer.ALFAROMEO=outer.RTV+2000;
               //...........bmw......................
                     outer.RTV=outer.RND.nextInt()%11000;
-                      if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                      if(outer.RTV<0){outer.RTV=-outer.RTV;}
                     outer.BMW=outer.RTV+4000;
                //...........celica......................
                     outer.RTV=outer.RND.nextInt()%5000;
-                     if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                     if(outer.RTV<0){outer.RTV=-outer.RTV;}
                     outer.CELICA=outer.RTV+2000;
             //..............User Car Price Calculations..................
                     if(outer.UCarState==0){outer.UCP=0;}
                   // These ranges use the same moduli as the part prices, in the same order, with
                   // no base added. A state outside 0..8 keeps the previous UCP.
-                  if(outer.UCarState==1){outer.RTV=outer.RND.nextInt()%1000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.UCP=outer.RTV;}
-                  if(outer.UCarState==2){outer.RTV=outer.RND.nextInt()%3000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.UCP=outer.RTV;}
-                  if(outer.UCarState==3){outer.RTV=outer.RND.nextInt()%8000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.UCP=outer.RTV;}
-                  if(outer.UCarState==4){outer.RTV=outer.RND.nextInt()%7000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.UCP=outer.RTV;}
-                  if(outer.UCarState==5){outer.RTV=outer.RND.nextInt()%10000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.UCP=outer.RTV;}
-                  if(outer.UCarState==6){outer.RTV=outer.RND.nextInt()%5000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.UCP=outer.RTV;}
-                  if(outer.UCarState==7){outer.RTV=outer.RND.nextInt()%11000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.UCP=outer.RTV;}
-                  if(outer.UCarState==8){outer.RTV=outer.RND.nextInt()%5000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.UCP=outer.RTV;}
+                  if(outer.UCarState==1){outer.RTV=outer.RND.nextInt()%1000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.UCP=outer.RTV;}
+                  if(outer.UCarState==2){outer.RTV=outer.RND.nextInt()%3000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.UCP=outer.RTV;}
+                  if(outer.UCarState==3){outer.RTV=outer.RND.nextInt()%8000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.UCP=outer.RTV;}
+                  if(outer.UCarState==4){outer.RTV=outer.RND.nextInt()%7000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.UCP=outer.RTV;}
+                  if(outer.UCarState==5){outer.RTV=outer.RND.nextInt()%10000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.UCP=outer.RTV;}
+                  if(outer.UCarState==6){outer.RTV=outer.RND.nextInt()%5000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.UCP=outer.RTV;}
+                  if(outer.UCarState==7){outer.RTV=outer.RND.nextInt()%11000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.UCP=outer.RTV;}
+                  if(outer.UCarState==8){outer.RTV=outer.RND.nextInt()%5000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.UCP=outer.RTV;}
                   // Anything under 51 becomes 100, so UCP is never below 51 and the UCRV step
                   // above adds at least 2.
                   if(outer.UCP<51){outer.UCP=100;}
                //.....................................EM.......................
-              if(outer.EMA>-1){outer.RTV=outer.RND.nextInt()%1000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.EMA=outer.RTV+1000;}
-              if(outer.EMB>-1){outer.RTV=outer.RND.nextInt()%2000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.EMB=outer.RTV+2000;}
-              if(outer.EMC>-1){outer.RTV=outer.RND.nextInt()%3000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.EMC=outer.RTV+3000;}
+              if(outer.EMA>-1){outer.RTV=outer.RND.nextInt()%1000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.EMA=outer.RTV+1000;}
+              if(outer.EMB>-1){outer.RTV=outer.RND.nextInt()%2000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.EMB=outer.RTV+2000;}
+              if(outer.EMC>-1){outer.RTV=outer.RND.nextInt()%3000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.EMC=outer.RTV+3000;}
                //..........................................Body RUST..................
-              if(outer.MS>-1){outer.RTV=outer.RND.nextInt()%500;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.MS=outer.RTV+500;}
-              if(outer.MSR>-1){outer.RTV=outer.RND.nextInt()%1500;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.MSR=outer.RTV+1500;}
-              if(outer.MR>-1){outer.RTV=outer.RND.nextInt()%2500;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.MR=outer.RTV+2500;}
+              if(outer.MS>-1){outer.RTV=outer.RND.nextInt()%500;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.MS=outer.RTV+500;}
+              if(outer.MSR>-1){outer.RTV=outer.RND.nextInt()%1500;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.MSR=outer.RTV+1500;}
+              if(outer.MR>-1){outer.RTV=outer.RND.nextInt()%2500;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.MR=outer.RTV+2500;}
                   //........................................TURBO......................
-              if(outer.TCSR>-1){outer.RTV=outer.RND.nextInt()%500;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.TCSR=outer.RTV+500;}
-              if(outer.TCR>-1){outer.RTV=outer.RND.nextInt()%800;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.TCR=outer.RTV+800;}
+              if(outer.TCSR>-1){outer.RTV=outer.RND.nextInt()%500;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.TCSR=outer.RTV+500;}
+              if(outer.TCR>-1){outer.RTV=outer.RND.nextInt()%800;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.TCR=outer.RTV+800;}
                //........................................TYRES......................
-              if(outer.T1>-1){outer.RTV=outer.RND.nextInt()%3500;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.T1=outer.RTV+3500;}
-              if(outer.T2>-1){outer.RTV=outer.RND.nextInt()%4000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.T2=outer.RTV+4000;}
-              if(outer.T3>-1){outer.RTV=outer.RND.nextInt()%8000;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.T3=outer.RTV+8000;}
+              if(outer.T1>-1){outer.RTV=outer.RND.nextInt()%3500;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.T1=outer.RTV+3500;}
+              if(outer.T2>-1){outer.RTV=outer.RND.nextInt()%4000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.T2=outer.RTV+4000;}
+              if(outer.T3>-1){outer.RTV=outer.RND.nextInt()%8000;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.T3=outer.RTV+8000;}
                //........................................NA......................
-              if(outer.NA1>-1){outer.RTV=outer.RND.nextInt()%1500;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.NA1=outer.RTV+1500;}
-              if(outer.NA2>-1){outer.RTV=outer.RND.nextInt()%3500;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.NA2=outer.RTV+3500;}
-              if(outer.NA3>-1){outer.RTV=outer.RND.nextInt()%6500;if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}outer.NA3=outer.RTV+6500;}
+              if(outer.NA1>-1){outer.RTV=outer.RND.nextInt()%1500;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.NA1=outer.RTV+1500;}
+              if(outer.NA2>-1){outer.RTV=outer.RND.nextInt()%3500;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.NA2=outer.RTV+3500;}
+              if(outer.NA3>-1){outer.RTV=outer.RND.nextInt()%6500;if(outer.RTV<0){outer.RTV=-outer.RTV;}outer.NA3=outer.RTV+6500;}
            //........................GAS PRICE..............................
                    outer.RTV=outer.RND.nextInt()%50;
-                     if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                     if(outer.RTV<0){outer.RTV=-outer.RTV;}
                    // Gas lands in 50..99.
                    outer.GasPrice=outer.RTV+50;
                    //....................NOS PRICE.........................
                    outer.RTV=outer.RND.nextInt()%300;
-                     if(outer.RTV<0){int w=outer.RTV;w=w-w;w=w-outer.RTV;outer.RTV=w;}
+                     if(outer.RTV<0){outer.RTV=-outer.RTV;}
                    // NOS lands in 200..499.
                    outer.NosPrice=outer.RTV+200;
 
