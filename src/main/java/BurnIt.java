@@ -1718,8 +1718,7 @@ if(State=="MULTISEL") {
 
  g.setColor(255,255,255); g.drawString("-Servers Found-",10,140,Graphics.TOP | Graphics.LEFT);
  g.setColor(0,0,255); g.drawString(">"+BTDF,1,165,Graphics.TOP | Graphics.LEFT);
- // 42 is the code for '*'. The hint and the join at line 187 both need a found server and MULTI
- // CGOA.
+ // The hint and the * join below both need a found server and MULTI CGOA.
  if((BTDF.length()>0)&(MULTI=="CGOA")){g.setColor(10,20,30); g.drawString("Press * to Start",1,180,Graphics.TOP | Graphics.LEFT);}
  
  if(key==-1) { Audio(9); MenuSel--; key=0;}
@@ -1737,11 +1736,11 @@ if(State=="MULTISEL") {
  // Switching to SGO makes the server start the race only once.
  if((MenuSel==1)&(MULTI=="GO")) { MULTI="SGO"; State="PLAY"; key=0; Race="HS"; SelRace="HSL"; WorldInit(); }
   
- // Act is cleared here, so line 186 waits for this search's "ServSearch End"; CLIENT() then runs
+ // Act is cleared here, so the next line waits for this search's "ServSearch End"; CLIENT() then runs
  // on every paint while Act keeps that value.
  if((MenuSel==2)&(key==-5)&(MULTI=="ON")) {BTDF=""; key=0; Act=""; doDeviceDiscovery(); }
  if((MenuSel==2)&(Act=="ServSearch End")) CLIENT();
- if((MenuSel==2)&(Act=="ServSearch End")&(BTDF.length()>0)&(key==42)&(MULTI=="CGOA")) {  key=0; CLIENTIO(); }
+ if((MenuSel==2)&(Act=="ServSearch End")&(BTDF.length()>0)&(key==KEY_STAR)&(MULTI=="CGOA")) {  key=0; CLIENTIO(); }
  if(MULTI=="CGO") { State="PLAY"; key=0; Race="HS"; SelRace="HSL"; WorldInit(); }
  
  if((MenuSel==3)&(key==-5)) { MULTI="OFF"; Act=""; State="MENU-D"; key=0; GameState=1;}
@@ -1764,7 +1763,7 @@ State="HOMEOK";
 if(State=="HOMEOK") {
  Render=1;
    // The camera sweeps 20 one-degree steps one way around Y, then 20 back. Resetting MCR to 0
-   // stops line 211 from flipping the direction again in the same paint.
+   // stops the MCRSw==2 check from flipping the direction again in the same paint.
    if(MCRSw==1) { ((Transformable) Cam).postRotate(1f, 0.0f, 1.0f, 0.0f); MCR++;}
    if(MCRSw==2) { ((Transformable) Cam).postRotate(1f, 0.0f, -1.0f, 0.0f);  MCR++;}
    if((MCR==20)&(MCRSw==1)) { MCR=0; MCRSw=2;}
@@ -1788,8 +1787,8 @@ if(REPLAY==0) {g.setColor(120,120,120); g.drawString("RePlay",55,105,Graphics.TO
  if(MenuSel==3) { g.drawString("Cars Shop",43,60,Graphics.TOP | Graphics.LEFT);}
  if(MenuSel==4) { g.drawString("Parts & Mods",35,75,Graphics.TOP | Graphics.LEFT);}
  if(MenuSel==5) { g.drawString("Gas & NOS",48,90,Graphics.TOP | Graphics.LEFT);}
- // With no replay, line 232 redraws the entry in this light grey instead of the cycling colour.
- // Line 248 also ignores fire.
+ // With no replay, the next line redraws the entry in this light grey instead of the cycling
+ // colour, and fire on it does nothing.
  if((MenuSel==6)&(REPLAY==0)) { g.setColor(200,200,200); g.drawString("RePlay",55,105,Graphics.TOP | Graphics.LEFT);}
  if(MenuSel==6) { g.drawString("RePlay",55,105,Graphics.TOP | Graphics.LEFT);}
  if(MenuSel==7) {g.setColor(ColA,ColB,ColC); g.drawString("Exchange",48,120,Graphics.TOP | Graphics.LEFT);}
@@ -1802,7 +1801,7 @@ if(REPLAY==0) {g.setColor(120,120,120); g.drawString("RePlay",55,105,Graphics.TO
 
 
  // '*' opens the car specs from any menu row.
- if(key==42) { Audio(7); State="STATUS";  key=0;  } 
+ if(key==KEY_STAR) { Audio(7); State="STATUS";  key=0;  } 
  if((key==-5)&(MenuSel==1)) { Audio(7); key=0;  State="EVENTS"; }
  if((key==-5)&(MenuSel==2)) { Audio(7); key=0;  State="CHALLENGES"; }
  if((key==-5)&(MenuSel==3)) { Audio(7); key=0;  State="CARSHOP"; }
@@ -2408,8 +2407,8 @@ if(State=="CONFIGOK") {
  if((MenuSel==2)&(key==-3)) { Audio(9); key=0; AT="ON"; }
  if((MenuSel==2)&(key==-4)) { Audio(10); key=0; AT="OFF"; }
  
- // 35 is the code for '#'. It clears the whole name; fire appends the current letter.
- if((MenuSel==3)&(key==(int)'#')) { Audio(8); key=0; Name=""; }
+ // '#' clears the whole name; fire appends the current letter.
+ if((MenuSel==3)&(key==KEY_POUND)) { Audio(8); key=0; Name=""; }
  if((MenuSel==3)&(key==-5)) { Audio(7); key=0; Name=Name+(char)CLS;}
  Temp--;
  // Temp counts down every paint and acts as a repeat delay. A held left or right key changes the
@@ -2538,11 +2537,11 @@ g.setColor(0,255,0);
 g.drawString("1 - Resume",20,40,Graphics.TOP | Graphics.LEFT);
 g.setColor(255,0,0);
 g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
- if(key==(int)'1') {GameState=3;}
+ if(key==KEY_NUM1) {GameState=3;}
  // Quit ends the race with wear. MaxREC is set to RTC-10, the opponent and light are removed, and
  // the repair cost rises by UCP/50 (UCP 5000 adds 100). Speed, acceleration, brakes and steering
  // drop slightly, while the D* baselines stay untouched for a later repair.
- if(key==(int)'2') {
+ if(key==KEY_NUM2) {
   State="GOGAME"; Mech=""; MaxREC=RTC-10;
   GameState=2; 
    GScene.removeChild(OpCar);
@@ -2560,8 +2559,8 @@ g.setColor(0,255,0);
 g.drawString("1 - Resume",20,40,Graphics.TOP | Graphics.LEFT);
 g.setColor(255,0,0);
 g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
- if(key==(int)'1') {GameState=3;}
- if(key==(int)'2') MPQ();
+ if(key==KEY_NUM1) {GameState=3;}
+ if(key==KEY_NUM2) MPQ();
 }
           // The multiplayer HUD, showing both players' checkpoints, is drawn in either started
           // role.
@@ -3576,7 +3575,7 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
    UCar.setOrientation(0.0f, 0, 0, 1);
    UCar.setScale(1.9f, 1.9f, 1.9f);
 
-   Cam = (Camera)myWorld.find(10);
+   Cam = (Camera)myWorld.find(CAMERA_ID);
    myWorld.setActiveCamera(Cam);
    Cam.setTranslation(1150.33f, -1200.0f, 3000.5f);
    Cam.setOrientation(180.58775f, -0.0051131053f, 0.7059887f, 0.7082047f);
@@ -3588,8 +3587,7 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
    if (LI2 == 0) {
     LI2 = 1;
     WLight = new Light();
-    // 128 is Light.AMBIENT.
-    WLight.setMode(128);
+    WLight.setMode(Light.AMBIENT);
     WLight.setIntensity(2.0f);
     myWorld.addChild(WLight);
    }
@@ -3931,7 +3929,7 @@ if (key == -2 & HOC > 0) {
             ((Transformable) OpCar).setOrientation(0F, 0F, 0F, 1F);
             ((Transformable)OpCar).setScale(1.9F, 1.9F, 1.9F);
 
-            Cam = (Camera)((Object3D) myWorld).find(10);
+            Cam = (Camera)((Object3D) myWorld).find(CAMERA_ID);
             myWorld.setActiveCamera(Cam);
             ((Transformable)Cam).setTranslation(1150.330F, -1050F, 17.5F);
             ((Transformable) Cam).setOrientation(180.5877517529749F, -0.0051131052600941F,  0.70598872829967F, 0.7082047121510544F);
@@ -4082,7 +4080,7 @@ if (key == -2 & HOC > 0) {
 		}
 
 		public void M3G() {
-            Cam = (Camera)((Object3D) Town).find(10);
+            Cam = (Camera)((Object3D) Town).find(CAMERA_ID);
             Town.setActiveCamera(Cam);
             float ar = (float) getWidth() / (float) getHeight();
             Cam.setPerspective(60.0F, ar, 0.1F, FOV);
@@ -4119,16 +4117,16 @@ if (key == -2 & HOC > 0) {
             if(key==-5&NA>0){SFXM=2;}
             if(key==-5&NA<1&Turbo<1){SFXM=2;}
             
-            if(key==42){SFXM=3;}
+            if(key==KEY_STAR){SFXM=3;}
             if(key==0&RPM>2000){SFXM=3;}
             if(key==0&RPM<950){SFXM=4;}
             
-            // A clip starts only while its player reports state 300, so a clip in any other state
+            // A clip starts only while its player is PREFETCHED, so a clip in any other state
             // is left alone each frame.
-            if(SFXM==1&ETU.getState()==300){try{ETU.start();}catch(Exception e){}}
-            if(SFXM==2&ENAU.getState()==300){try{ENAU.start();}catch(Exception e){}}
-            if(SFXM==3&ED.getState()==300){try{ED.start();}catch(Exception e){}}
-            if(SFXM==4&E900.getState()==300){try{E900.start();}catch(Exception e){}}
+            if(SFXM==1&ETU.getState()==Player.PREFETCHED){try{ETU.start();}catch(Exception e){}}
+            if(SFXM==2&ENAU.getState()==Player.PREFETCHED){try{ENAU.start();}catch(Exception e){}}
+            if(SFXM==3&ED.getState()==Player.PREFETCHED){try{ED.start();}catch(Exception e){}}
+            if(SFXM==4&E900.getState()==Player.PREFETCHED){try{E900.start();}catch(Exception e){}}
             
             }
             /*Falling under terrain fix*/
@@ -4137,19 +4135,19 @@ if (key == -2 & HOC > 0) {
             if(AT=="ON"){
                if(RPM>950&Gear==0){GearD=0;Gear=1;}
                if(RPM<2000&Gear==1){GearD=0;Gear=0;}
-               if(RPM>7000&Gear<6){GearD=0;KP=55;}
-               if(RPM<2000&Gear>0){GearD=0;KP=42;}
+               if(RPM>7000&Gear<6){GearD=0;KP=KEY_NUM7;}
+               if(RPM<2000&Gear>0){GearD=0;KP=KEY_STAR;}
             }
             
-            // Manual shift keys override the KP chosen by the auto shifter above, and lines 54 and
-            // 55 use it in this same frame.
-            if(key==55){KP=55;}
-            if(key==42){KP=42;}
+            // Manual shift keys override the KP chosen by the auto shifter above, and the shift
+            // lines below use it in this same frame.
+            if(key==KEY_NUM7){KP=KEY_NUM7;}
+            if(key==KEY_STAR){KP=KEY_STAR;}
             if(key==-1&StuntSw==0){RPM=RPM+SpUpStep;RPM=RPM-(SpUpStep/6)*Gear;BSpeed=BSpeed-0.5f;GearD=0;}
             // GearD allows one shift until throttle, brake or the auto shifter clears it. Shifting
             // up at 6000 RPM gives 4000, and shifting down at 3000 gives 4000.
-            if(KP==55&Gear<6&GearD==0){Gear=Gear+1;RPM=RPM-RPM/3;GearD=1;}
-            if(KP==42&Gear>0&GearD==0){Gear=Gear-1;RPM=RPM+RPM/3;GearD=1;}
+            if(KP==KEY_NUM7&Gear<6&GearD==0){Gear=Gear+1;RPM=RPM-RPM/3;GearD=1;}
+            if(KP==KEY_STAR&Gear>0&GearD==0){Gear=Gear-1;RPM=RPM+RPM/3;GearD=1;}
             if(Gear<0){Gear=0;}
             if(Gear>6){Gear=6;}
             if(RPM>8000){RPM=8000;}
@@ -4178,8 +4176,8 @@ if (key == -2 & HOC > 0) {
             // This runs after the boosts, so a car with both set still gets this frame's boosts,
             // then keeps NA level 1 only.
             if(NA>0&Turbo>0){Turbo=0;NA=1;}
-            // Fuel drains with RPM, so 5200 RPM uses 0.01 per frame. Once Gas is below 2, line 81
-            // stalls the engine and pins Gas at 2.
+            // Fuel drains with RPM, so 5200 RPM uses 0.01 per frame. Once Gas is below 2, the next
+            // line but one stalls the engine and pins Gas at 2.
             if(RPM>0){Gas=Gas-RPM/520000;}
             if(Gas<2){RPM=0;Gas=2;}
             // Boosts need more than 10 NOS, and one shot can take it below 10, so it is floored
@@ -4369,7 +4367,7 @@ if (key == -2 & HOC > 0) {
                             StStep=StStep-0.1f;
                             this.repaint();}}
             
-            if(key==35&MULTI=="OFF"){GameState=4;}
+            if(key==KEY_POUND&MULTI=="OFF"){GameState=4;}
             
 			//CHECK POINTS FOR MULTIPLAYER
 			if(MULTI=="SGO"||MULTI=="CGO"){
@@ -4395,7 +4393,7 @@ if (key == -2 & HOC > 0) {
 				((Transformable)FTyres).postRotate(10,-1,0,0);
 			}
 			//MULTI SND
-			if(key==35&(MULTI=="SGO"||MULTI=="CGO")){GameState=5;key=0;
+			if(key==KEY_POUND&(MULTI=="SGO"||MULTI=="CGO")){GameState=5;key=0;
 				// Each value goes out as one length byte and then its text bytes, in the order x,
 				// y, z, CP, camRot, "2". The reader must use the same order, a length over 255
 				// would not fit in the byte, and write failures are silently skipped. Clearing key
