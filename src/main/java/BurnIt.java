@@ -2302,15 +2302,15 @@ if(State=="WINOK") {
  if((Cheat==2)&(key==-3)) Cheat=3;
  if((Cheat==3)&(key==-4)) Cheat=4;
  if(Cheat==4) { Cash=5000; Cheat=5;}
- int ooo=1;
+ int done=1;
  // Winnings move over one unit per paint while they are above 1. The continue prompt appears only
- // when neither counter moved this paint (ooo stays 1).
- if(WinCash>1) { Cash=Cash+1; WinCash=WinCash-1; ooo=0; }
- if(WinSc>1) { USC5=USC5+1; WinSc=WinSc-1; ooo=0;}
+ // when neither counter moved this paint (done stays 1).
+ if(WinCash>1) { Cash=Cash+1; WinCash=WinCash-1; done=0; }
+ if(WinSc>1) { USC5=USC5+1; WinSc=WinSc-1; done=0;}
  g.setColor(0,255,150); g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL)); 
- if(ooo==1) g.drawString("Press any Key to Continue",0,130,Graphics.TOP | Graphics.LEFT);
+ if(done==1) g.drawString("Press any Key to Continue",0,130,Graphics.TOP | Graphics.LEFT);
  // GOGAME's block sits earlier in paint, so the town reloads on the next paint, after the save.
- if((key==-5)&(ooo==1))
+ if((key==-5)&(done==1))
  { Audio(8); System.gc(); key=0;  SaveGame(); State="GOGAME"; }
 }
 
@@ -2331,10 +2331,10 @@ if(State=="LOSEOK") {
  g.drawString("Your Score:"+USC5,0,70,Graphics.TOP | Graphics.LEFT);
  g.drawString("Lose Score:"+WinSc,0,90,Graphics.TOP | Graphics.LEFT);
  // A loss counts WinSc off the score one point per paint, like the winnings transfer.
- int ooo=1; if(WinSc>1) { USC5=USC5-1; WinSc=WinSc-1; ooo=0;}
+ int done=1; if(WinSc>1) { USC5=USC5-1; WinSc=WinSc-1; done=0;}
  g.setColor(0,255,150); g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL)); 
- if(ooo==1) g.drawString("Press any Key to Continue",0,130,Graphics.TOP | Graphics.LEFT);
- if((key==-5)&(ooo==1))
+ if(done==1) g.drawString("Press any Key to Continue",0,130,Graphics.TOP | Graphics.LEFT);
+ if((key==-5)&(done==1))
  { Audio(8); System.gc(); key=0;  SaveGame(); State="GOGAME"; }
 } 
 
@@ -2564,10 +2564,10 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
 }
           // The multiplayer HUD, showing both players' checkpoints, is drawn in either started
           // role.
-          int tmv=0;
-          if(MULTI=="SGO") tmv=1;
-          if(MULTI=="CGO") tmv=1;
-          if(tmv==1) {
+          int online=0;
+          if(MULTI=="SGO") online=1;
+          if(MULTI=="CGO") online=1;
+          if(online==1) {
           g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));  
     	  g.setColor(0,0,200);  g.drawString(""+UID5+" CheckPoint:"+CP,1,1,Graphics.TOP | Graphics.LEFT);
     	  g.setColor(200,0,0); g.drawString(""+OppName+" CheckPoint:"+OCP,1,11,Graphics.TOP | Graphics.LEFT);
@@ -2738,11 +2738,11 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
  	if (outer.M == 60){outer.M = 0;outer.H = outer.H + 1;}
 	if (outer.H == 24){outer.H = 0;outer.Day = outer.Day + 1;Events();}
 	}
-	int IA = 0;
-	if (outer.MULTI == "SGO"){IA = 1;} 
-	if (outer.MULTI == "CGO"){IA = 1;}
+	int online = 0;
+	if (outer.MULTI == "SGO"){online = 1;} 
+	if (outer.MULTI == "CGO"){online = 1;}
 	// Multiplayer is left only in GameState 3 with an active SGO or CGO session and CP equal to 4.
-	if ((outer.GameState == 3) & (IA == 1) & (outer.CP==4)){MPQ();}
+	if ((outer.GameState == 3) & (online == 1) & (outer.CP==4)){MPQ();}
   
  
     // For example, FOV 500 gives u = 80.0. Being float division, FOV 0 yields infinity rather than
@@ -2786,10 +2786,10 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
 	// An empty or null ID falls back to the default name in GameState 3.
 	if ((outer.GameState == 3) & (outer.UID5 == "")) {outer.UID5 = "BurnIt!";outer.Name = "BurnIt!";}
 	if ((outer.GameState == 3) & (outer.UID5 == null)) {outer.UID5 = "BurnIt!";outer.Name = "BurnIt!";}	
-	boolean IA1 = false;
-	if(outer.Mp1 == null) {IA1 = true;}
+	boolean noPlayer = false;
+	if(outer.Mp1 == null) {noPlayer = true;}
 	// The media time is in microseconds, e.g. 6,400,000 gives MT 2000.
-	if(!IA1) {outer.MT = outer.Mp1.getMediaTime() / 3200;}
+	if(!noPlayer) {outer.MT = outer.Mp1.getMediaTime() / 3200;}
 
 	if (outer.Mech == "LOAD") {load();}
 	if (outer.Mech == "LOADA") {load();}
