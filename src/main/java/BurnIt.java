@@ -18,9 +18,7 @@ import javax.microedition.m3g.Loader;
 import javax.microedition.m3g.Transformable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
-import javax.microedition.m3g.Object3D;
 import java.io.IOException;
-import javax.microedition.m3g.Node;
 import javax.microedition.lcdui.Display;
 import javax.microedition.rms.RecordStore;
 import java.io.EOFException;
@@ -1222,17 +1220,17 @@ private void doDeviceDiscovery(){
 				// keeps the other two.
 				if(n==1){ //OC X Trans
 					  Double DV = Double.valueOf(SRXD); //convert
-					  float v=(float) DV.floatValue();	
+					  float v=DV.floatValue();	
 					((Transformable)OpCar).getTranslation(OC);
 					((Transformable)OpCar).setTranslation(v,OC[1],OC[2]);
 				}if(n==2){
 					  Double DV = Double.valueOf(SRXD); //convert
-  					  float v=(float) DV.floatValue();			
+  					  float v=DV.floatValue();			
 					((Transformable)OpCar).getTranslation(OC);
 					((Transformable)OpCar).setTranslation(OC[0],v,OC[2]);			
 				}if(n==3){
 					  Double DV = Double.valueOf(SRXD); //convert
-  					  float v=(float) DV.floatValue();		
+  					  float v=DV.floatValue();		
 				      ((Transformable)OpCar).getTranslation(OC);
 					  ((Transformable)OpCar).setTranslation(OC[0],OC[1],v);
 				}if(n==4){ //OcamPos
@@ -1240,7 +1238,7 @@ private void doDeviceDiscovery(){
 					  OCP=DV.intValue();
 				}if(n==5){ //OC rotation about Z
 					  Double DV = Double.valueOf(SRXD); //convert
- 					  float v=(float) DV.floatValue();		
+ 					  float v=DV.floatValue();		
 					((Transformable)OpCar).setOrientation(v,0,0,1);
 				}if(n==6){ 
 				   	  Double DV = Double.valueOf(SRXD); //convert
@@ -1379,17 +1377,17 @@ private void doDeviceDiscovery(){
 				if(!isNumber(CRXD)){continue;}
 				if(n==1){ //OC X Trans
 					  Double DV = Double.valueOf(CRXD); //convert
-					  float v=(float) DV.floatValue();	
+					  float v=DV.floatValue();	
 					((Transformable)OpCar).getTranslation(OC);
 					((Transformable)OpCar).setTranslation(v,OC[1],OC[2]);
 				}if(n==2){
 					  Double DV = Double.valueOf(CRXD); //convert
-  					  float v=(float) DV.floatValue();			
+  					  float v=DV.floatValue();			
 					((Transformable)OpCar).getTranslation(OC);
 					((Transformable)OpCar).setTranslation(OC[0],v,OC[2]);			
 				}if(n==3){
 					  Double DV = Double.valueOf(CRXD); //convert
-  					  float v=(float) DV.floatValue();			
+  					  float v=DV.floatValue();			
 					((Transformable)OpCar).getTranslation(OC);
 					((Transformable)OpCar).setTranslation(OC[0],OC[1],v);
 				}if(n==4){ //OcamPos
@@ -1397,7 +1395,7 @@ private void doDeviceDiscovery(){
 					  OCP=DV.intValue();
 				}if(n==5){ //OC rotation about Z
 					  Double DV = Double.valueOf(CRXD); //convert
- 					  float v=(float) DV.floatValue();			
+ 					  float v=DV.floatValue();			
 					((Transformable)OpCar).setOrientation(v,0,0,1);
 				}if(n==6){ 
 				   	  Double DV = Double.valueOf(CRXD); //convert
@@ -1574,9 +1572,9 @@ private void doDeviceDiscovery(){
                      
                     // GameState 2 renders the town, 3 the race and 10 the replay. Any other value
                     // binds and releases without drawing.
-                    if(GameState==2) {My3D.render((World) Town);}   // Town Scene
-                    if(GameState==3) {My3D.render((World) myWorld);}       // Race Scene
-                    if(GameState==10) {My3D.render((World) myWorld);}      //  Replay Scene
+                    if(GameState==2) {My3D.render(Town);}   // Town Scene
+                    if(GameState==3) {My3D.render(myWorld);}       // Race Scene
+                    if(GameState==10) {My3D.render(myWorld);}      //  Replay Scene
 		    My3D.releaseTarget();
                     Render=0;
 		    
@@ -2493,7 +2491,7 @@ if((State=="PLAY")&(GameState==3)) {
     int SP=(int)DSpeed; int hh=SP;   SP=SP-hh; if(hh>0) {SP=SP-(hh/2)-(hh/6);} 
     g.setColor(0,255,0); g.fillArc(119,155,50,50,SP-114,8); 
     // RPM needle offset is -RPM/30; 3000 RPM gives -100, so the wedge starts at -240.
-    SP=(int)RPM; int k=SP/120; hh=SP; SP=SP-hh; SP=SP-(hh/30);
+    SP=(int)RPM; hh=SP; SP=SP-hh; SP=SP-(hh/30);
     g.setColor(0,255,0); g.fillArc(2,155,50,50,SP-140,8);  
     // Gas offset is -3*Gas, so a full tank of 100 gives -300.
     SP=(int)Gas;  hh=SP; SP=SP-hh; SP=SP-(hh*3);  //100-300
@@ -2545,8 +2543,8 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
   State="GOGAME"; Mech=""; MaxREC=RTC-10;
   GameState=2; 
    GScene.removeChild(OpCar);
-   ((Group) myWorld).removeChild(OpCar);
-   ((Group) myWorld).removeChild(WLight);
+   myWorld.removeChild(OpCar);
+   myWorld.removeChild(WLight);
    UCRV=UCRV+UCP/50;
    MaxSpeed=MaxSpeed-1f;
    SpUpStep=SpUpStep-0.5f;      
@@ -3552,8 +3550,8 @@ g.drawString("2 - Quit",20,60,Graphics.TOP | Graphics.LEFT);
    try {Load = (Group)Loader.load(car)[0];}
    catch (Exception e) {}
    UCar = (Group)Load.find(60);
-   Mesh RBTyres = null; RBTyres = (Mesh)UCar.find(20); 
-   Mesh RFTyres = null; RFTyres = (Mesh)UCar.find(40);
+   Mesh RBTyres = (Mesh)UCar.find(20); 
+   Mesh RFTyres = (Mesh)UCar.find(40);
    Load.removeChild(UCar);
    // The player's car and tyres get new IDs, so the find(60), find(20) and find(40) calls below
    // return only the opponent's nodes.
@@ -3739,7 +3737,7 @@ if (key == -2 & HOC > 0) {
 			        // truncates it to 3. Numbers outside 1 to 8, and text that is no number, leave
 			        // car unchanged.
 			        Double DV = isNumber(SRXD) ? Double.valueOf(SRXD) : Double.valueOf("0");
-			        int CAR = (int) DV.intValue();
+			        int CAR = DV.intValue();
 
 			        if (CAR == 1) {
 			            car = "/Cars/SMART.m3g";
@@ -3838,7 +3836,7 @@ if (key == -2 & HOC > 0) {
                 } catch (Exception e) {}
 
                 Double DV = isNumber(CRXD) ? Double.valueOf(CRXD) : Double.valueOf("0");
-                int CAR = (int) DV.intValue();
+                int CAR = DV.intValue();
 
                 if (CAR == 1) {
                     car = "/Cars/SMART.m3g";
@@ -3913,23 +3911,23 @@ if (key == -2 & HOC > 0) {
                 Load = (Group) Loader.load(car)[0];
             }
             catch (Exception e) {}
-            OpCar = (Group) ((Object3D) Load).find(60);
+            OpCar = (Group) Load.find(60);
             // An M3G node can have only one parent, so the car must be detached from the loaded
             // group before it is added to the scene.
-            Load.removeChild((Node)OpCar);
-            GScene.addChild((Node)OpCar);
+            Load.removeChild(OpCar);
+            GScene.addChild(OpCar);
 
             myWorld = (World) GScene;
 
-            OpCar = (Group)((Object3D) myWorld).find(60);
-            BTyres = (Mesh)((Object3D) myWorld).find(20);
-            FTyres = (Mesh)((Object3D) myWorld).find(40);
+            OpCar = (Group)myWorld.find(60);
+            BTyres = (Mesh)myWorld.find(20);
+            FTyres = (Mesh)myWorld.find(40);
 
             ((Transformable)OpCar).setTranslation(1300.330F,-1050F, 17.5F);
             ((Transformable) OpCar).setOrientation(0F, 0F, 0F, 1F);
             ((Transformable)OpCar).setScale(1.9F, 1.9F, 1.9F);
 
-            Cam = (Camera)((Object3D) myWorld).find(CAMERA_ID);
+            Cam = (Camera)myWorld.find(CAMERA_ID);
             myWorld.setActiveCamera(Cam);
             ((Transformable)Cam).setTranslation(1150.330F, -1050F, 17.5F);
             ((Transformable) Cam).setOrientation(180.5877517529749F, -0.0051131052600941F,  0.70598872829967F, 0.7082047121510544F);
@@ -3945,11 +3943,11 @@ if (key == -2 & HOC > 0) {
                 WLight = new Light();
                 WLight.setMode(Light.AMBIENT);
                 WLight.setIntensity(1.0F);
-                ((Group) myWorld).addChild((Node) WLight);
+                myWorld.addChild(WLight);
             }
 
 
-            ((Node)Cam).setPickingEnable(true);
+            Cam.setPickingEnable(true);
 
             // Cars share panels, for example MERCEDES and BMW both use PanelB. An unmatched UCar5
             // leaves CockPit unchanged.
@@ -4080,7 +4078,7 @@ if (key == -2 & HOC > 0) {
 		}
 
 		public void M3G() {
-            Cam = (Camera)((Object3D) Town).find(CAMERA_ID);
+            Cam = (Camera)Town.find(CAMERA_ID);
             Town.setActiveCamera(Cam);
             float ar = (float) getWidth() / (float) getHeight();
             Cam.setPerspective(60.0F, ar, 0.1F, FOV);
@@ -4092,7 +4090,7 @@ if (key == -2 & HOC > 0) {
                 WLight = new Light();
                 WLight.setMode(Light.AMBIENT);
                 WLight.setIntensity(1.0F);
-                ((Group) Town).addChild((Node) WLight);
+                Town.addChild(WLight);
             }
 
 
@@ -4104,7 +4102,6 @@ if (key == -2 & HOC > 0) {
             ((Transformable)OpCar).getTranslation(OC);
             /*Engine sound*/
             int KP=0;
-            int EFX=0;
             int SFXM=0;
             if(SFX=="ENG"){
             // Later matches overwrite earlier ones, so with both Turbo and NA set, the NA sound
@@ -4231,9 +4228,8 @@ if (key == -2 & HOC > 0) {
                 
             /**Front collision probe**/
             // A ray that hits nothing reads as far away; Ray then still holds an older pick.
-            boolean Hit=((Group)myWorld).pick(-1, 0.5f, 0.5f,Cam, Ray );
-            float PDist=0;
-            PDist=Hit?Ray.getDistance():Float.MAX_VALUE;
+            boolean Hit=myWorld.pick(-1, 0.5f, 0.5f,Cam, Ray );
+            float PDist=Hit?Ray.getDistance():Float.MAX_VALUE;
             // CSw was 1 after a forward move and 2 after a reverse move. A hit turns it into 3 or
             // 4.
             if(PDist*1200<u&CSw==1){CSw=3;}
@@ -4267,9 +4263,8 @@ if (key == -2 & HOC > 0) {
                 ((Transformable)Cam).postRotate(RAccR,0.0f,-1.0f,0f);
                 RAccR=RAccR-0.5f;}
              /**Ground probe: keeps the car on the terrain, flags airborne stunts**/
-            float PDist2=0;
-            Hit=((Group)myWorld).pick(-1, 0.5f, 2.0f,Cam, Ray );
-            PDist2=Hit?Ray.getDistance():Float.MAX_VALUE;
+            Hit=myWorld.pick(-1, 0.5f, 2.0f,Cam, Ray );
+            float PDist2=Hit?Ray.getDistance():Float.MAX_VALUE;
             // StuntSw is set only while the ground probe finds no ground near. The next frame it
             // blocks throttle, brake and steering.
             StuntSw=0;
@@ -4326,7 +4321,7 @@ if (key == -2 & HOC > 0) {
                             MaxREC=RTC-10;CP=2;
                             State="WIN";Mech="";MechA="";GameState=2;
                             //removing car object and light
-                            GScene.removeChild(OpCar);((Group)myWorld).removeChild(OpCar);((Group)myWorld).removeChild(WLight);
+                            GScene.removeChild(OpCar);myWorld.removeChild(OpCar);myWorld.removeChild(WLight);
                             //calculated leveling
                             UCRV=UCRV+((UCP/25));
                             // Every win lowers speed, acceleration, braking and steering for the
@@ -4343,7 +4338,7 @@ if (key == -2 & HOC > 0) {
                             MaxREC=RTC-10;CP=2;
                             State="WIN";Mech="";MechA="";GameState=2;
                             //removing car object and light
-                            GScene.removeChild(OpCar);((Group)myWorld).removeChild(OpCar);((Group)myWorld).removeChild(WLight);
+                            GScene.removeChild(OpCar);myWorld.removeChild(OpCar);myWorld.removeChild(WLight);
                             //calculated leveling
                             UCRV=UCRV+((UCP/25));
                             MaxSpeed=MaxSpeed-1f;
@@ -4358,7 +4353,7 @@ if (key == -2 & HOC > 0) {
                             MaxREC=RTC-10;CP=2;
                             State="WIN";Mech="";MechA="";GameState=2;
                             //removing car object and light
-                            GScene.removeChild(OpCar);((Group)myWorld).removeChild(OpCar);((Group)myWorld).removeChild(WLight);
+                            GScene.removeChild(OpCar);myWorld.removeChild(OpCar);myWorld.removeChild(WLight);
                             //calculated leveling
                             UCRV=UCRV+((UCP/25));
                             MaxSpeed=MaxSpeed-1f;
