@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: Up/Down move and wrap over six entries; Fire picks. */
+/** Up/Down move and wrap over six entries; Fire picks. */
 class MainMenuTest {
     @Test
     void upAndDownWrapAndFireOpensAbout() throws Exception {

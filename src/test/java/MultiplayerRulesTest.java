@@ -5,6 +5,8 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.jupiter.api.Test;
 
 /** The rules multiplayer rests on: the length-prefixed messages, the pause sent to the peer, MPQ(). */
@@ -135,7 +137,7 @@ class MultiplayerRulesTest {
         phone.screen.WorldInit();
         sent.reset();
         game.State = "PLAY";
-        phone.press(35);
+        phone.press(Canvas.KEY_POUND);
         assertEquals(5, game.GameState);
         List<String> out = sentFields();
         assertEquals(4 * 6, out.size(), "three exchanges and one pause");
@@ -148,8 +150,8 @@ class MultiplayerRulesTest {
         BurnIt game = phone.game;
         phone.screen.WorldInit();
         game.State = "PLAY";
-        phone.press(35);
-        phone.press(50);
+        phone.press(Canvas.KEY_POUND);
+        phone.press(Canvas.KEY_NUM2);
         assertEquals("OFF", game.MULTI);
         assertEquals("MENU-D", game.State);
         assertEquals(1, game.GameState);

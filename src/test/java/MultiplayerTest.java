@@ -9,9 +9,11 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.jupiter.api.Test;
 
-/** Job 19: two phones race over BlueCove's emulated Bluetooth, the host in a second JVM. */
+/** Two phones race over BlueCove's emulated Bluetooth, the host in a second JVM. */
 class MultiplayerTest {
     @Test
     void joinRacePauseAndTwoLapsEndTheSessionForBoth() throws Exception {
@@ -52,16 +54,16 @@ class MultiplayerTest {
                 Thread.sleep(10);
             }
             assertTrue(game.BTDF.startsWith("EmuDevice"), "the host is found: " + game.BTDF);
-            phone.press(42);
+            phone.press(Canvas.KEY_STAR);
             assertEquals("PLAY", game.State);
             assertEquals("CGO", game.MULTI);
             assertEquals("HOST", game.OppName, "names are exchanged");
             assertNotNull(await(hostSays, "PLAY 3 SGO CP 0 OCP 0 OPP BurnIt!"), "the host races");
 
-            phone.press(35);
+            phone.press(Canvas.KEY_POUND);
             assertEquals(5, game.GameState, "# pauses");
             assertNotNull(await(hostSays, "PLAY 5 SGO"), "and pauses the host");
-            phone.press(49);
+            phone.press(Canvas.KEY_NUM1);
             hostKeys.println("key 49");
             assertNotNull(await(hostSays, "PLAY 3 SGO"), "1 resumes");
 

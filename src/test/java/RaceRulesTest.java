@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.m3g.Camera;
 
 import org.junit.jupiter.api.Test;
@@ -22,7 +23,7 @@ class RaceRulesTest {
     }
 
     static Camera camera(BurnIt game) {
-        return (Camera) game.myWorld.find(10);
+        return (Camera) game.myWorld.find(BurnIt.CAMERA_ID);
     }
 
     @Test
@@ -47,14 +48,14 @@ class RaceRulesTest {
         race(phone, -1, 50);
         assertEquals(0, game.Gear, "no automatic shift");
         float rpm = game.RPM;
-        race(phone, 55, 3);
+        race(phone, Canvas.KEY_NUM7, 3);
         assertEquals(1, game.Gear, "7 shifts up once while held");
         assertEquals(rpm - rpm / 3, game.RPM, 1);
         race(phone, -1, 1);
-        race(phone, 55, 1);
+        race(phone, Canvas.KEY_NUM7, 1);
         assertEquals(2, game.Gear);
         race(phone, -1, 1);
-        race(phone, 42, 1);
+        race(phone, Canvas.KEY_STAR, 1);
         assertEquals(1, game.Gear, "* shifts down");
     }
 
@@ -179,9 +180,9 @@ class RaceRulesTest {
         game.UCP = 5000;
         int repair = game.UCRV;
         float maxSpeed = game.MaxSpeed;
-        phone.press(35);
+        phone.press(Canvas.KEY_POUND);
         assertEquals(4, game.GameState);
-        phone.press(50);
+        phone.press(Canvas.KEY_NUM2);
         assertEquals("GOGAME", game.State);
         assertEquals(repair + 100, game.UCRV);
         assertEquals(maxSpeed - 1, game.MaxSpeed);

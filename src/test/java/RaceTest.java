@@ -1,8 +1,10 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13-15: an event race against a recording, the win and lose screens, and the replay. */
+/** An event race against a recording, the win and lose screens, and the replay. */
 class RaceTest {
     /** A career with the given car (its number in the shop), in town with plenty of cash. */
     static Phone withCar(int model) throws Exception {
@@ -66,10 +68,10 @@ class RaceTest {
         assertEquals(cash - 500, game.Cash, "the fee is half the prize");
         assertEquals(5 * 904, game.MaxREC, "the opponent's recording");
         assertEquals(3, game.GameState);
-        phone.screen.keyPressed(35);
+        phone.screen.keyPressed(Canvas.KEY_POUND);
         phone.paint();
         assertEquals(4, game.GameState, "# pauses");
-        phone.press(49);
+        phone.press(Canvas.KEY_NUM1);
         assertEquals(3, game.GameState, "1 resumes");
         drive(phone, HIGH_SPEED_LAP);
         assertEquals(2, game.CP);
@@ -126,9 +128,9 @@ class RaceTest {
         assertEquals(10, game.GameState);
         phone.paint();
         assertEquals(1300.33f, game.OC[0], 0.1f, "the opponent starts again from the grid");
-        phone.press(50);
+        phone.press(Canvas.KEY_NUM2);
         assertEquals(2, phone.screen.CCT);
-        phone.press(52);
+        phone.press(Canvas.KEY_NUM4);
         assertEquals(2, phone.screen.CDFC);
         float height = phone.screen.HOC;
         phone.press(-2);

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: splash while the start-up track plays, the intro clip, then the main menu. */
+/** Splash while the start-up track plays, the intro clip, then the main menu. */
 class StartTest {
     @Test
     void splashWaitsForTrackThenIntroPlaysTwiceIntoMainMenu() throws Exception {

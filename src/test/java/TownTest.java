@@ -1,10 +1,12 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.jupiter.api.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.util.MemoryRecordStoreManager;
 
-/** Jobs 3-12 and 16-18: the career in town, driven by keys as a player would. */
+/** The career in town, driven by keys as a player would. */
 class TownTest {
     @Test
     void newGameStartsAFreshCareerInTown() throws Exception {
@@ -46,7 +48,7 @@ class TownTest {
         phone.press(-5);
         phone.press(-5);
         assertEquals("BB", game.Name);
-        phone.press(35);
+        phone.press(Canvas.KEY_POUND);
         assertEquals("", game.Name);
         phone.press(-5);
         phone.press(-2);
@@ -177,7 +179,7 @@ class TownTest {
     @Test
     void starShowsTheCarSpecs() throws Exception {
         Phone phone = Phone.atHome();
-        phone.press(42);
+        phone.press(Canvas.KEY_STAR);
         phone.paint();
         assertEquals("STATUSOK", phone.game.State);
         phone.press(-5);
