@@ -31,10 +31,7 @@ import javax.bluetooth.LocalDevice;
 import javax.bluetooth.RemoteDevice;
 import javax.bluetooth.ServiceRecord;
 import javax.bluetooth.UUID;
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.StreamConnection;
 import javax.microedition.io.StreamConnectionNotifier;
 
@@ -1159,10 +1156,10 @@ private void doDeviceDiscovery(){
 			Con = Server.acceptAndOpen();  
 	   	}catch(Exception e){;}
 		try{
-			input = ((InputConnection)Con).openInputStream();
+			input = Con.openInputStream();
 		}catch(Exception e){;}
 		try{
-			output = ((OutputConnection)Con).openOutputStream();
+			output = Con.openOutputStream();
 		}catch(Exception e){;}
 		// With no service or no client there is no race to start.
 		if(Con!=null){MULTI="GO";}
@@ -1339,10 +1336,10 @@ private void doDeviceDiscovery(){
 	{
 		try{
 			// CLIENTIO opens output before input, the reverse of SERVER.
-			output = ((OutputConnection)Con).openOutputStream();
+			output = Con.openOutputStream();
 		}catch(Exception e){;}
 		try{
-			input = ((InputConnection)Con).openInputStream();
+			input = Con.openInputStream();
 		}catch(Exception e){;}
 		MULTI="CGO";
 	}
